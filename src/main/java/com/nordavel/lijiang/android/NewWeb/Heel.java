@@ -1,0 +1,8 @@
+package com.nordavel.lijiang.android.NewWeb;
+
+public interface Heel {
+    /**
+     * Arrow passes the raw response body here when code equals BaseHttp.SUCCESS.
+     */
+    void Success(String result);
+}

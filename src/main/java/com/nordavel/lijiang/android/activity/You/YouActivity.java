@@ -1,0 +1,56 @@
+package com.nordavel.lijiang.android.activity.You;
+
+import android.content.Intent;
+
+import com.nordavel.lijiang.android.R;
+import com.nordavel.lijiang.android.activity.Base.SActivity;
+import com.nordavel.lijiang.android.activity.MapActivity;
+
+/**
+ * You
+ */
+
+public class YouActivity extends SActivity {
+
+    @Override
+    public int type() {
+        // Same value as YouXxActivity returns. RightListener also forwards it to MapActivity under
+        // the "type" extra.
+        return 4;
+    }
+
+    @Override
+    public int RightIcon() {
+        return R.drawable.mapicon;
+    }
+
+    @Override
+    public void RightListener() {
+        Intent intent = new Intent(this, MapActivity.class);
+        // XingActivity and YuActivity use the same extra keys, so renaming one here alone makes
+        // the screens differ.
+        intent.putExtra("isLocation", true);
+        intent.putExtra("type", type());
+        startActivity(intent);
+    }
+
+    @Override
+    public boolean IsShowTwo() {
+        return true;
+    }
+
+    @Override
+    public boolean IsShowThree() {
+        return true;
+    }
+
+    @Override
+    public String TwoText() {
+        return "类型";
+    }
+
+    @Override
+    public String ThreeText() {
+        return "价格";
+    }
+}

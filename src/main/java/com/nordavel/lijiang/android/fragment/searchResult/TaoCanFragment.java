@@ -1,0 +1,129 @@
+package com.nordavel.lijiang.android.fragment.searchResult;
+
+import android.support.v7.widget.LinearLayoutManager;
+import android.support.v7.widget.RecyclerView;
+import android.text.TextUtils;
+import android.view.View;
+
+import butterknife.BindView;
+import butterknife.ButterKnife;
+
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnLoadmoreListener;
+import com.nordavel.lijiang.android.Enity.EventUtil;
+import com.nordavel.lijiang.android.Enity.Product;
+import com.nordavel.lijiang.android.NewWeb.Achilles;
+import com.nordavel.lijiang.android.NewWeb.Heel;
+import com.nordavel.lijiang.android.R;
+import com.nordavel.lijiang.android.Web.WebService;
+import com.nordavel.lijiang.android.adapter.SrTcAdapter;
+import com.nordavel.lijiang.android.fragment.BaseFragment;
+import com.nordavel.lijiang.android.utils.CommonUtil;
+import com.nordavel.lijiang.android.utils.JsonUtils;
+import com.nordavel.lijiang.android.utils.RecycleViewDivider;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
+import org.greenrobot.eventbus.ThreadMode;
+
+/**
+ * Shows products matching a search term. The term arrives through EventBus and further pages come
+ * through load-more. Pull-to-refresh is disabled.
+ */
+public class TaoCanFragment extends BaseFragment implements OnLoadmoreListener {
+    @BindView(R.id.fg_sr_tc_recycler)
+    RecyclerView recyclerView;
+    @BindView(R.id.fragment_refresh)
+    SmartRefreshLayout smartRefreshLayout;
+    private SrTcAdapter srTcAdapter;
+    private List<Product> list;
+    public String name;
+    /**
+     * Page number of the latest request. request() resets it to 1 and onLoadmore increments it
+     * before sending.
+     */
+    public int loadMore = 1;
+
+    @Override
+    public View initViews() {
+        View view = View.inflate(mContext, R.layout.fragment_sr_taocan, null);
+        ButterKnife.bind(this, view);
+        // This registration is paired with unregister in onDestroy.
+        EventBus.getDefault().register(this);
+        list = new ArrayList<>();
+        srTcAdapter = new SrTcAdapter(mContext, list);
+        return view;
+    }
+
+    @Override
+    public void initData() {
+        smartRefreshLayout.setEnableRefresh(false);
+        smartRefreshLayout.setOnLoadmoreListener(this);
+        recyclerView.setLayoutManager(new LinearLayoutManager(mContext));
+        recyclerView.addItemDecoration(new RecycleViewDivider(mContext, LinearLayoutManager.HORIZONTAL, 2,
+                getResources().getColor(R.color.divde)));
+        recyclerView.setAdapter(srTcAdapter);
+    }
+
+    public void request(String msg) {
+        loadMore = 1;
+        Achilles
+                .newHttp(mContext)
+                .Url(WebService.Two_startCompany)
+                .addParams("pageNo", loadMore)
+                .addParams("pageSize", CommonUtil.pageSize)
+                .addParams("name", msg)
+                .Heel(new Heel() {
+                    @Override
+                    public void Success(String json) {
+                        // Every search response replaces the list, whatever loadMore is when it
+                        // arrives.
+                        list.clear();
+                        List<Product> stoList=JsonUtils.getList(json,Product.class);
+                        list.addAll(stoList);
+                        srTcAdapter.notifyDataSetChanged();
+                    }
+                })
+                .Shoot();
+    }
+
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    public void onEventThread(EventUtil event) {
+        // The term is kept so load-more pages repeat the same search.
+        name = event.getMsg();
+        request(event.getMsg());
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        EventBus.getDefault().unregister(this);
+    }
+
+    @Override
+    public void onLoadmore(final RefreshLayout refreshlayout) {
+        // Incremented before the request is built, so the pageNo sent is the next page.
+        ++loadMore;
+        Achilles
+                .newHttp(mContext)
+                .Url(WebService.Two_startCompany)
+                .addParams("pageNo", loadMore)
+                .addParams("pageSize", CommonUtil.pageSize)
+                .addParams("name", name, !TextUtils.isEmpty(name))
+                .Heel(new Heel() {
+                    @Override
+                    public void Success(String json) {
+                        List<Product> stoList=JsonUtils.getList(json,Product.class);
+                        list.addAll(stoList);
+                        srTcAdapter.notifyDataSetChanged();
+                        // The load-more indicator is finished only in the success callback.
+                        refreshlayout.finishLoadmore();
+                    }
+                })
+                .Shoot();
+    }
+}
