@@ -9,6 +9,7 @@ import com.yanzhenjie.nohttp.rest.StringRequest;
 import com.yanzhenjie.nohttp.rest.SyncRequestExecutor;
 
 import java.io.File;
+import java.util.HashMap;
 import java.util.Map;
 
 import rx.Observable;
@@ -65,6 +66,30 @@ public final class BaseHttp {
                 subscriber.onCompleted();
             }
         }).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
+    }
+
+    /**
+     * map 传参，POST
+     */
+    public static Observable<String> Map(String url, Map<String, Object> map) {
+        return Request(url, map, null, RequestMethod.POST, MAP);
+    }
+
+    /**
+     * json 传参，POST；空串按空对象发送
+     */
+    public static Observable<String> Json(String url, String json) {
+        JSONObject body = JSONObject.parseObject(json);
+        return Request(url, body == null ? new JSONObject() : body, null, RequestMethod.POST, JSON);
+    }
+
+    /**
+     * 上传图片文件，文件参数名 "file"
+     */
+    public static Observable<String> Bitmap(String url, String path) {
+        Map<String, File> files = new HashMap<>();
+        files.put("file", new File(path));
+        return Request(url, new HashMap<String, Object>(), files, RequestMethod.POST, MAP);
     }
 
 }

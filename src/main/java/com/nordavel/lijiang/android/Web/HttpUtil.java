@@ -7,6 +7,7 @@ import android.widget.ImageView;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.request.RequestOptions;
 import com.google.gson.Gson;
+import com.nordavel.lijiang.android.NewWeb.BaseHttp;
 import com.nordavel.lijiang.android.activity.LoginActivity;
 import com.nordavel.lijiang.android.utils.CommonUtil;
 import com.nordavel.lijiang.android.utils.ToastUtil;

@@ -8,8 +8,8 @@ public class WebService {
     /**
      * QrCode_Url and the share URLs copy this value when the class loads.
      */
-    public static String H5URL = "http://h5.travel-app.example";
-    private static String IP = "https://api.travel-app.example";
+    public static String H5URL = System.getProperty("lijiang.h5", "http://h5.travel-app.example");
+    private static String IP = System.getProperty("lijiang.api", "https://api.travel-app.example");
     /**
      * This is joined straight after IP, so a non-empty value must begin with a colon.
      */

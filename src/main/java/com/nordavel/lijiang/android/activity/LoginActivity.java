@@ -32,7 +32,7 @@ import com.umeng.socialize.bean.SHARE_MEDIA;
 import com.nordavel.lijiang.android.Dialog.VerCodeDialog;
 import com.nordavel.lijiang.android.Enity.LoginData;
 import com.nordavel.lijiang.android.R;
-import com.nordavel.lijiang.android.Web.BaseHttp;
+import com.nordavel.lijiang.android.NewWeb.BaseHttp;
 import com.nordavel.lijiang.android.Web.Success;
 import com.nordavel.lijiang.android.Web.WebService;
 import com.nordavel.lijiang.android.activity.Mine.BindPhoneActivity;

@@ -16,7 +16,7 @@ import butterknife.BindView;
 import com.google.gson.Gson;
 import com.nordavel.lijiang.android.Enity.LoginData;
 import com.nordavel.lijiang.android.R;
-import com.nordavel.lijiang.android.Web.BaseHttp;
+import com.nordavel.lijiang.android.NewWeb.BaseHttp;
 import com.nordavel.lijiang.android.Web.Success;
 import com.nordavel.lijiang.android.Web.WebService;
 import com.nordavel.lijiang.android.activity.Base.BaseActivity;

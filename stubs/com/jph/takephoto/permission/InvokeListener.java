@@ -1,0 +1,8 @@
+// Stand-in for the TakePhoto library (com.jph.takephoto): asked before each pick whether it may go on.
+package com.jph.takephoto.permission;
+
+import com.jph.takephoto.model.InvokeParam;
+
+public interface InvokeListener {
+    PermissionManager.TPermissionType invoke(InvokeParam invokeParam);
+}
