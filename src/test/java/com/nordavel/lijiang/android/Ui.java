@@ -1,6 +1,9 @@
 package com.nordavel.lijiang.android;
 
+import android.app.Activity;
+import android.content.Intent;
 import android.os.Looper;
+import android.widget.EditText;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -8,6 +11,12 @@ import android.widget.TextView;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.Callable;
+
+import com.nordavel.lijiang.android.activity.LoginActivity;
+import com.nordavel.lijiang.stubbackend.Accounts;
+
+import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowToast;
 
 import static org.robolectric.Shadows.shadowOf;
 
@@ -30,6 +39,32 @@ public final class Ui {
             shadowOf(Looper.getMainLooper()).idle();
             Thread.sleep(20);
         }
+    }
+
+    /** Waits for the next screen the activity starts, passing over system intents such as a permission request. */
+    public static Intent started(final Activity activity) throws Exception {
+        final Intent[] found = new Intent[1];
+        until(() -> {
+            for (Intent i; (i = shadowOf(activity).getNextStartedActivity()) != null; ) {
+                if (i.getComponent() != null) {
+                    found[0] = i;
+                    return true;
+                }
+            }
+            return false;
+        });
+        return found[0];
+    }
+
+    /** Signs in through LoginActivity as a user would: asks for the SMS code, types it in, logs in. */
+    public static void signIn(String mobile) throws Exception {
+        final LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        ((EditText) login.findViewById(R.id.user_name_edit)).setText(mobile);
+        login.findViewById(R.id.get_code_button).performClick();
+        until(() -> "短信已发送".equals(ShadowToast.getTextOfLatestToast()));
+        ((EditText) login.findViewById(R.id.verify_code_edit)).setText(Accounts.lastCode(mobile));
+        login.findViewById(R.id.login_button).performClick();
+        until(login::isFinishing);
     }
 
     public static List<String> texts(View root) {
