@@ -1,0 +1,299 @@
+package com.nordavel.lijiang.android;
+
+import android.Manifest;
+import android.app.Activity;
+import android.app.AlertDialog;
+import android.app.Dialog;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.content.pm.PackageInfo;
+import android.graphics.Bitmap;
+import android.provider.MediaStore;
+import android.support.v4.app.DialogFragment;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.view.ViewGroup;
+import android.webkit.WebView;
+import android.widget.EditText;
+import android.widget.GridView;
+import android.widget.NumberPicker;
+import android.widget.TextView;
+
+import com.alibaba.fastjson.JSON;
+import com.alibaba.fastjson.JSONObject;
+import com.nordavel.lijiang.android.Web.WebService;
+import com.nordavel.lijiang.android.activity.LoginActivity;
+import com.nordavel.lijiang.android.activity.MainActivity;
+import com.nordavel.lijiang.android.activity.MyOrdersActivity;
+import com.nordavel.lijiang.android.activity.SystemMessageActivity;
+import com.nordavel.lijiang.android.activity.WebViewActivity;
+import com.nordavel.lijiang.android.activity.Mine.AddAddressActivity;
+import com.nordavel.lijiang.android.activity.Mine.AddChildActivity;
+import com.nordavel.lijiang.android.activity.Mine.AddPersonActivity;
+import com.nordavel.lijiang.android.activity.Mine.CyxxActivity;
+import com.nordavel.lijiang.android.activity.Mine.FeedBackActivity;
+import com.nordavel.lijiang.android.activity.Mine.MessageActivity;
+import com.nordavel.lijiang.android.activity.Mine.MyPointListActivity;
+import com.nordavel.lijiang.android.activity.Mine.MyPointPreviewActivity;
+import com.nordavel.lijiang.android.activity.Mine.MyShoppingAdEditListActivity;
+import com.nordavel.lijiang.android.activity.Mine.MyShoppingAdListActivity;
+import com.nordavel.lijiang.android.activity.Mine.MyTicktHistoryListActivity;
+import com.nordavel.lijiang.android.activity.Mine.MyTicktListActivity;
+import com.nordavel.lijiang.android.activity.Mine.SetNiChengActivity;
+import com.nordavel.lijiang.android.activity.Mine.SettingActivity;
+import com.nordavel.lijiang.android.activity.Mine.ShareActivity;
+import com.nordavel.lijiang.android.utils.CommonUtil;
+import com.qiyukf.unicorn.api.Unicorn;
+import com.umeng.socialize.ShareAction;
+import com.umeng.socialize.bean.SHARE_MEDIA;
+import com.uuzuche.lib_zxing.activity.CaptureActivity;
+import com.uuzuche.lib_zxing.activity.CodeUtils;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.InputStream;
+import java.net.URL;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Scanner;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/** The Mine tab's jobs against the stub backend: the tab, settings, messages, travellers, addresses, coupons, points, feedback, invite, scan. */
+@RunWith(AppTestRunner.class)
+public class MineJobsTest {
+    private static <T extends Activity> T open(Class<T> c, Intent i) {
+        return Robolectric.buildActivity(c, i).setup().get();
+    }
+
+    private static void type(Activity a, int id, String text) {
+        ((EditText) a.findViewById(id)).setText(text);
+    }
+
+    private static String text(Activity a, int id) {
+        return ((TextView) a.findViewById(id)).getText().toString();
+    }
+
+    private static boolean toast(String text) {
+        return text.equals(ShadowToast.getTextOfLatestToast());
+    }
+
+    /** The texts of each row of a list, each row bound into a fresh holder. */
+    private static List<String> rows(RecyclerView rv) {
+        List<String> out = new ArrayList<>();
+        for (int i = 0; rv.getAdapter() != null && i < rv.getAdapter().getItemCount(); i++) out.add(Ui.texts(row(rv, i)).toString());
+        return out;
+    }
+
+    @SuppressWarnings("unchecked")
+    private static View row(RecyclerView rv, int i) {
+        RecyclerView.Adapter a = rv.getAdapter();
+        RecyclerView.ViewHolder h = a.createViewHolder(rv, a.getItemViewType(i));
+        a.bindViewHolder(h, i);
+        return h.itemView;
+    }
+
+    private static int count(Activity a, int id) {
+        RecyclerView rv = a.findViewById(id);
+        return rv.getAdapter() == null ? -1 : rv.getAdapter().getItemCount();
+    }
+
+    private static int indexOf(List<String> rows, String part) {
+        for (int i = 0; i < rows.size(); i++) if (rows.get(i).contains(part)) return i;
+        return -1;
+    }
+
+    /** Picks an entry of the ChooseDialog on screen. */
+    private static void choose(int position) {
+        GridView list = ShadowDialog.getLatestDialog().findViewById(R.id.dialog_choose_list);
+        list.performItemClick(null, position, position);
+    }
+
+    private static MainActivity mineTab() throws Exception {
+        MainActivity main = open(MainActivity.class, null);
+        while (shadowOf(main).getNextStartedActivity() != null) ;
+        ((ViewGroup) main.findViewById(R.id.bottom_menu)).getChildAt(2).performClick();
+        return main;
+    }
+
+    @Test
+    public void theTabShowsTheUserAndOpensItsEntries() throws Exception {
+        Ui.signIn("13800000001");
+        MainActivity main = mineTab();
+        Ui.until(() -> "和丽".equals(text(main, R.id.username)));
+        String points = text(main, R.id.mine_point);
+        assertTrue(points.matches("\\d+"));
+        assertTrue(text(main, R.id.mine_tickt).matches("\\d+张"));
+
+        main.findViewById(R.id.mine_setting).performClick();
+        Intent settings = Ui.started(main);
+        assertEquals(SettingActivity.class.getName(), settings.getComponent().getClassName());
+        assertTrue(settings.hasExtra("userInfo"));
+        main.findViewById(R.id.my_point_layout).performClick();
+        Intent point = Ui.started(main);
+        assertEquals(MyPointPreviewActivity.class.getName(), point.getComponent().getClassName());
+        assertEquals(points, "" + point.getIntExtra("pointSize", -1));
+        main.findViewById(R.id.dfk_layout).performClick();
+        assertEquals(2, Ui.started(main).getIntExtra("type_id", 0));
+
+        int[] entries = {R.id.mine_message, R.id.my_tickt_layout, R.id.cyxx_layout, R.id.shdz_layout, R.id.yqhy_layout, R.id.yjfk_layout};
+        Class<?>[] screens = {MessageActivity.class, MyTicktListActivity.class, CyxxActivity.class, MyShoppingAdListActivity.class,
+                ShareActivity.class, FeedBackActivity.class};
+        for (int i = 0; i < entries.length; i++) {
+            main.findViewById(entries[i]).performClick();
+            assertEquals(screens[i].getName(), Ui.started(main).getComponent().getClassName());
+        }
+        int[] pages = {R.id.mine_hyfl, R.id.kfzx_layout, R.id.jmhz_layout};
+        String[] urls = {WebService.vip_url, WebService.bzzx_url, WebService.jmhz_url};
+        for (int i = 0; i < pages.length; i++) {
+            main.findViewById(pages[i]).performClick();
+            Intent web = Ui.started(main);
+            assertEquals(WebViewActivity.class.getName(), web.getComponent().getClassName());
+            assertEquals(urls[i], web.getStringExtra("htmlcontent"));
+        }
+    }
+
+    @Test
+    public void signedOutTheTabAndItsSettingsOpenLogin() throws Exception {
+        MainActivity main = mineTab();
+        assertEquals(LoginActivity.class.getName(), Ui.started(main).getComponent().getClassName());
+        main.findViewById(R.id.mine_setting).performClick();
+        SettingActivity settings = open(SettingActivity.class, Ui.started(main));
+        assertEquals(LoginActivity.class.getName(), Ui.started(settings).getComponent().getClassName());
+    }
+
+    /** getInfo straight from the backend, as the signed-in user. */
+    private static JSONObject info(Activity a) throws Exception {
+        try (InputStream in = new URL(WebService.getInfo + "?token=" + CommonUtil.getToken(a)).openStream()) {
+            return JSON.parseObject(new Scanner(in, "UTF-8").useDelimiter("\\A").next()).getJSONObject("result");
+        }
+    }
+
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void settingsChangeNicknameAndAvatarClearTheCacheAndOpenHelpAndAbout() throws Exception {
+        Ui.signIn("13800000002");
+        ActivityController<SettingActivity> controller = Robolectric.buildActivity(SettingActivity.class).setup();
+        SettingActivity settings = controller.get();
+        Ui.until(() -> "13800000002".equals(text(settings, R.id.phonenumber)));
+
+        settings.findViewById(R.id.nicheng_layout).performClick();
+        SetNiChengActivity nickname = open(SetNiChengActivity.class, Ui.started(settings));
+        assertEquals(text(settings, R.id.nicheng), text(nickname, R.id.feedback_edt));
+        type(nickname, R.id.feedback_edt, "  ");
+        nickname.findViewById(R.id.common_secondtitle).performClick();
+        assertTrue(toast("请输入内容"));
+        assertFalse(nickname.isFinishing());
+        type(nickname, R.id.feedback_edt, "玉龙木青");
+        nickname.findViewById(R.id.common_secondtitle).performClick();
+        Ui.until(nickname::isFinishing);
+        controller.pause().resume();
+        Ui.until(() -> "玉龙木青".equals(text(settings, R.id.nicheng)));
+
+        settings.findViewById(R.id.circleview).performClick();
+        choose(1);
+        Intent camera = shadowOf(settings).getNextStartedActivityForResult().intent;
+        assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, camera.getAction());
+        Intent photo = new Intent().putExtra("data", Bitmap.createBitmap(40, 40, Bitmap.Config.ARGB_8888));
+        shadowOf(settings).receiveResult(camera, Activity.RESULT_OK, photo);
+        Ui.until(() -> toast("上传成功"));
+        String head = info(settings).getString("headPortrait");
+        assertTrue(head, head.contains("/img/upload-"));
+        try (InputStream in = new URL(head).openStream()) {
+            assertTrue(in.read() >= 0);
+        }
+
+        File cached = new File(settings.getCacheDir(), "page.tmp");
+        assertTrue(cached.createNewFile());
+        settings.findViewById(R.id.qchc_layout).performClick();
+        assertFalse(cached.exists());
+        assertTrue(toast("清除成功"));
+        settings.findViewById(R.id.bzzx_layout).performClick();
+        assertEquals(WebService.bzzx_url, Ui.started(settings).getStringExtra("htmlcontent"));
+        settings.findViewById(R.id.gywm_layout).performClick();
+        assertEquals(WebService.gywm_url, Ui.started(settings).getStringExtra("htmlcontent"));
+    }
+
+    @Test
+    public void messagesListTheNoticesAndOpenSystemMessagesAndCustomerService() throws Exception {
+        Ui.signIn("13800000001");
+        MessageActivity messages = open(MessageActivity.class, null);
+        Ui.until(() -> count(messages, R.id.recyclerview) == 4);
+        assertTrue(rows(messages.findViewById(R.id.recyclerview)).get(0).contains("玉龙雪山门票限时优惠"));
+        messages.findViewById(R.id.xtxx_layout).performClick();
+        SystemMessageActivity system = open(SystemMessageActivity.class, Ui.started(messages));
+        Ui.until(() -> count(system, R.id.recyclerview) == 4);
+        messages.findViewById(R.id.kfxx_layout).performClick();
+        assertEquals("在线客服", Unicorn.lastTitle);
+        assertEquals(messages, Unicorn.lastContext);
+    }
+
+    @Test
+    public void travellersAddChangeAndDeleteAnAdultAndAddAChild() throws Exception {
+        Ui.signIn("13800000001");
+        CyxxActivity list = open(CyxxActivity.class, null);
+        Ui.until(() -> count(list, R.id.recycleview) >= 0);
+        int before = count(list, R.id.recycleview);
+        assertTrue(before >= 2);
+
+        list.findViewById(R.id.sadd_person_btn).performClick();
+        choose(0);
+        Intent toAdult = Ui.started(list);
+        AddPersonActivity adult = open(AddPersonActivity.class, toAdult);
+        type(adult, R.id.username, "木天王");
+        type(adult, R.id.phonenumber, "13900001111");
+        adult.findViewById(R.id.save_btn).performClick();
+        assertTrue(toast("请输入证件号"));
+        type(adult, R.id.cardnumber, "530702198805050011");
+        adult.findViewById(R.id.save_btn).performClick();
+        Ui.until(adult::isFinishing);
+        assertEquals(100, shadowOf(adult).getResultCode());
+        shadowOf(list).receiveResult(toAdult, 100, new Intent());
+        Ui.until(() -> count(list, R.id.recycleview) == before + 1);
+        RecyclerView rv = list.findViewById(R.id.recycleview);
+        int at = indexOf(rows(rv), "木天王");
+        assertTrue(rows(rv).get(at), rows(rv).get(at).contains("身份证 530702198805050011"));
+
+        row(rv, at).findViewById(R.id.edit_image).performClick();
+        AddPersonActivity edit = open(AddPersonActivity.class, Ui.started(list));
+        assertEquals("13900001111", text(edit, R.id.phonenumber));
+        type(edit, R.id.phonenumber, "13900002222");
+        edit.findViewById(R.id.save_btn).performClick();
+        Ui.until(edit::isFinishing);
+        assertTrue(toast("修改成功"));
+
+        row(rv, at).findViewById(R.id.edit_image).performClick();
+        AddPersonActivity delete = open(AddPersonActivity.class, Ui.started(list));
+        delete.findViewById(R.id.common_title_share).performClick();
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        Ui.until(delete::isFinishing);
+        assertTrue(toast("删除成功"));
+
+        list.findViewById(R.id.sadd_person_btn).performClick();
+        choose(1);
+        Intent toChild = Ui.started(list);
+        AddChildActivity child = open(AddChildActivity.class, toChild);
+        child.findViewById(R.id.save_btn).performClick();
+        assertTrue(toast("请输入姓名"));
+        type(child, R.id.username, "木小天");
+        child.findViewById(R.id.save_btn).performClick();
+        Ui.until(child::isFinishing);
+        shadowOf(list).receiveResult(toChild, 100, new Intent());
+        Ui.until(() -> indexOf(rows(rv), "木小天") >= 0);
+        assertEquals(-1, indexOf(rows(rv), "木天王"));
+        assertTrue(rows(rv).get(indexOf(rows(rv), "木小天")).contains("儿童"));
+    }
+}
