@@ -296,4 +296,169 @@ public class MineJobsTest {
         assertEquals(-1, indexOf(rows(rv), "木天王"));
         assertTrue(rows(rv).get(indexOf(rows(rv), "木小天")).contains("儿童"));
     }
+
+    private static void views(View v, Class<?> type, List<View> out) {
+        if (type.isInstance(v)) out.add(v);
+        if (v instanceof ViewGroup) for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) views(((ViewGroup) v).getChildAt(i), type, out);
+    }
+
+    @Test
+    public void addressesAddOneThroughThePickerMakeItTheDefaultAndDeleteIt() throws Exception {
+        Ui.signIn("13800000001");
+        MyShoppingAdListActivity list = open(MyShoppingAdListActivity.class, null);
+        Ui.until(() -> count(list, R.id.recycleview) >= 0);
+        RecyclerView rv = list.findViewById(R.id.recycleview);
+        int before = rv.getAdapter().getItemCount();
+        assertTrue(rows(rv).get(indexOf(rows(rv), "七一街八一段12号")).contains("云南省丽江市古城区"));
+
+        list.findViewById(R.id.sadd_person_btn).performClick();
+        Intent toAdd = Ui.started(list);
+        AddAddressActivity add = open(AddAddressActivity.class, toAdd);
+        type(add, R.id.username, "和丽");
+        type(add, R.id.phonenumber, "13800000001");
+        type(add, R.id.address, "白沙村3号");
+        add.findViewById(R.id.common_secondtitle).performClick();
+        assertTrue(toast("请选择收货地址"));
+        add.findViewById(R.id.diqu).performClick();
+        Dialog picker = ShadowDialog.getLatestDialog();
+        List<View> columns = new ArrayList<>(), buttons = new ArrayList<>();
+        views(picker.getWindow().getDecorView(), NumberPicker.class, columns);
+        views(picker.getWindow().getDecorView(), android.widget.Button.class, buttons);
+        assertEquals("玉龙纳西族自治县", ((NumberPicker) columns.get(2)).getDisplayedValues()[1]);
+        ((NumberPicker) columns.get(2)).setValue(1);
+        for (View b : buttons) if ("确定".equals(((TextView) b).getText().toString())) b.performClick();
+        assertEquals("云南省丽江市玉龙纳西族自治县", text(add, R.id.diqu));
+        add.findViewById(R.id.common_secondtitle).performClick();
+        Ui.until(add::isFinishing);
+        shadowOf(list).receiveResult(toAdd, shadowOf(add).getResultCode(), new Intent());
+        Ui.until(() -> rv.getAdapter().getItemCount() == before + 1);
+        int at = indexOf(rows(rv), "白沙村3号");
+        assertTrue(rows(rv).get(at).contains("云南省丽江市玉龙纳西族自治县"));
+
+        row(rv, at).findViewById(R.id.checkbox).performClick();
+        Ui.until(() -> ((android.widget.CheckBox) row(rv, at).findViewById(R.id.checkbox)).isChecked());
+        assertFalse(((android.widget.CheckBox) row(rv, indexOf(rows(rv), "七一街八一段12号")).findViewById(R.id.checkbox)).isChecked());
+
+        list.findViewById(R.id.common_secondtitle).performClick();
+        MyShoppingAdEditListActivity edit = open(MyShoppingAdEditListActivity.class, Ui.started(list));
+        Ui.until(() -> count(edit, R.id.recycleview) == before + 1);
+        RecyclerView editRows = edit.findViewById(R.id.recycleview);
+        row(editRows, indexOf(rows(editRows), "白沙村3号")).findViewById(R.id.item_shop_address_edit_delete).performClick();
+        Ui.until(() -> editRows.getAdapter().getItemCount() == before);
+        assertEquals(-1, indexOf(rows(editRows), "白沙村3号"));
+    }
+
+    @Test
+    public void couponsRefuseAWrongCodeExchangeARightOneAndKeepTheRestInHistory() throws Exception {
+        Ui.signIn("13800000001");
+        MyTicktListActivity coupons = open(MyTicktListActivity.class, null);
+        Ui.until(() -> count(coupons, R.id.activity_mypointlist_recycleview) >= 0);
+        RecyclerView rv = coupons.findViewById(R.id.activity_mypointlist_recycleview);
+        int before = rv.getAdapter().getItemCount();
+        assertEquals(-1, indexOf(rows(rv), "客栈住宿券"));
+
+        type(coupons, R.id.codeedit, "LJ2024XX");
+        coupons.findViewById(R.id.change_btn).performClick();
+        Ui.until(() -> toast("兑换码无效或已使用"));
+        type(coupons, R.id.codeedit, "LJ2024YL");
+        coupons.findViewById(R.id.change_btn).performClick();
+        Ui.until(() -> rv.getAdapter().getItemCount() == before + 1);
+        assertTrue(rows(rv).toString(), indexOf(rows(rv), "玉龙雪山兑换券") >= 0);
+
+        coupons.findViewById(R.id.common_secondtitle).performClick();
+        MyTicktHistoryListActivity history = open(MyTicktHistoryListActivity.class, Ui.started(coupons));
+        Ui.until(() -> count(history, R.id.activity_mypointlist_recycleview) >= 2);
+        List<String> old = rows(history.findViewById(R.id.activity_mypointlist_recycleview));
+        assertTrue(old.toString(), indexOf(old, "客栈住宿券") >= 0 && indexOf(old, "新人专享券") >= 0);
+    }
+
+    @Test
+    public void pointsShowTheTotalThePageAndTheLedger() throws Exception {
+        Ui.signIn("13800000001");
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), MyPointPreviewActivity.class).putExtra("pointSize", 1200);
+        MyPointPreviewActivity preview = open(MyPointPreviewActivity.class, intent);
+        assertEquals("1200", text(preview, R.id.mypoint));
+        WebView page = preview.findViewById(R.id.activity_mypointpreview_webview);
+        assertEquals(WebService.point_url, shadowOf(page).getLastLoadedUrl());
+        preview.findViewById(R.id.point_layout).performClick();
+        MyPointListActivity ledger = open(MyPointListActivity.class, Ui.started(preview));
+        Ui.until(() -> count(ledger, R.id.activity_mypointlist_recycleview) >= 4);
+        List<String> rows = rows(ledger.findViewById(R.id.activity_mypointlist_recycleview));
+        assertEquals("[注册赠送, 2024-05-01 10:12:03, 500]", rows.get(rows.size() - 1));
+    }
+
+    @Test
+    public void feedbackRefusesAnEmptyTextAndSendsAText() throws Exception {
+        Ui.signIn("13800000001");
+        FeedBackActivity feedback = open(FeedBackActivity.class, null);
+        feedback.findViewById(R.id.common_secondtitle).performClick();
+        assertTrue(toast("请输入内容"));
+        assertFalse(feedback.isFinishing());
+        type(feedback, R.id.feedback_edt, "古城停车场的指引可以再清楚些");
+        feedback.findViewById(R.id.common_secondtitle).performClick();
+        Ui.until(feedback::isFinishing);
+        assertTrue(toast("提交成功，感谢您的反馈"));
+    }
+
+    private static DialogFragment shareSheet(ShareActivity share) throws Exception {
+        share.findViewById(R.id.sharebtn).performClick();
+        share.onRequestPermissionsResult(123, new String[0], new int[0]);
+        Ui.until(() -> share.getSupportFragmentManager().findFragmentByTag("share_dia") != null);
+        return (DialogFragment) share.getSupportFragmentManager().findFragmentByTag("share_dia");
+    }
+
+    @Test
+    public void inviteShowsTheInvitationPageAndSharesTheRegisterAddress() throws Exception {
+        ShareActivity share = open(ShareActivity.class, null);
+        assertEquals(WebService.yqpy_url, shadowOf((WebView) share.findViewById(R.id.webview)).getLastLoadedUrl());
+        ShareAction.last = null;
+        shareSheet(share).getDialog().findViewById(R.id.share_qq).performClick();
+        assertTrue(toast("您没有安装QQ客户端"));
+        assertNull(ShareAction.last);
+        Ui.until(() -> share.getSupportFragmentManager().findFragmentByTag("share_dia") == null);
+
+        PackageInfo wx = new PackageInfo();
+        wx.packageName = "com.tencent.mm";
+        shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).installPackage(wx);
+        shareSheet(share).getDialog().findViewById(R.id.share_wx).performClick();
+        assertEquals(SHARE_MEDIA.WEIXIN, ShareAction.last.getPlatform());
+        assertEquals(WebService.register_url, ShareAction.last.getMedia().toUrl());
+        assertEquals("快来注册", ShareAction.last.getMedia().getTitle());
+        assertTrue(toast("分享成功"));
+    }
+
+    /** Scans a PNG of the text (null: a picture with no code) from the tab and hands the answer back. */
+    private static void scan(MainActivity main, String text) throws Exception {
+        Bitmap image = text == null ? Bitmap.createBitmap(60, 60, Bitmap.Config.ARGB_8888) : CodeUtils.createImage(text, 300, 300, null);
+        File png = File.createTempFile("scan", ".png");
+        try (FileOutputStream out = new FileOutputStream(png)) {
+            image.compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        System.setProperty("lijiang.scan.image", png.getPath());
+        main.findViewById(R.id.mine_qrcode).performClick();
+        Intent toCapture = shadowOf(main).getNextStartedActivityForResult().intent;
+        while (shadowOf(main).getNextStartedActivity() != null) ;
+        CaptureActivity capture = open(CaptureActivity.class, toCapture);
+        shadowOf(main).receiveResult(toCapture, shadowOf(capture).getResultCode(), shadowOf(capture).getResultIntent());
+    }
+
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void scanOpensAWebAddressAndPassesOverOtherText() throws Exception {
+        Ui.signIn("13800000001");
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
+        MainActivity main = mineTab();
+        Ui.until(() -> "和丽".equals(text(main, R.id.username)));
+        String address = WebService.H5URL + "/lj/invitation.html";
+        scan(main, address);
+        Intent web = Ui.started(main);
+        assertEquals(WebViewActivity.class.getName(), web.getComponent().getClassName());
+        assertEquals(address, web.getStringExtra("htmlcontent"));
+
+        scan(main, "丽江欢迎你");
+        Ui.settle();
+        assertNull(shadowOf(main).getNextStartedActivity());
+        scan(main, null);
+        assertTrue(toast("解析二维码失败"));
+    }
 }

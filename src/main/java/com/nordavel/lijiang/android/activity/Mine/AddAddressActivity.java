@@ -126,6 +126,7 @@ public class AddAddressActivity extends BaseActivity implements View.OnClickList
                     public void Success(String json)
                     {
                         ToastUtil.showToast(getBaseContext(), "保存成功", 1);
+                        setResult(100);
                         finish();
                     }
                 });
