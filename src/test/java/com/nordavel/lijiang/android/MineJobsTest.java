@@ -14,6 +14,8 @@ import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebView;
+import android.widget.Button;
+import android.widget.CheckBox;
 import android.widget.EditText;
 import android.widget.GridView;
 import android.widget.NumberPicker;
@@ -21,6 +23,7 @@ import android.widget.TextView;
 
 import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONObject;
+import com.nordavel.lijiang.android.Enity.Coupon;
 import com.nordavel.lijiang.android.Web.WebService;
 import com.nordavel.lijiang.android.activity.LoginActivity;
 import com.nordavel.lijiang.android.activity.MainActivity;
@@ -147,7 +150,9 @@ public class MineJobsTest {
         assertEquals(MyPointPreviewActivity.class.getName(), point.getComponent().getClassName());
         assertEquals(points, "" + point.getIntExtra("pointSize", -1));
         main.findViewById(R.id.dfk_layout).performClick();
-        assertEquals(2, Ui.started(main).getIntExtra("type_id", 0));
+        Intent orders = Ui.started(main);
+        assertEquals(MyOrdersActivity.class.getName(), orders.getComponent().getClassName());
+        assertEquals(2, orders.getIntExtra("type_id", 0));
 
         int[] entries = {R.id.mine_message, R.id.my_tickt_layout, R.id.cyxx_layout, R.id.shdz_layout, R.id.yqhy_layout, R.id.yjfk_layout};
         Class<?>[] screens = {MessageActivity.class, MyTicktListActivity.class, CyxxActivity.class, MyShoppingAdListActivity.class,
@@ -323,7 +328,7 @@ public class MineJobsTest {
         Dialog picker = ShadowDialog.getLatestDialog();
         List<View> columns = new ArrayList<>(), buttons = new ArrayList<>();
         views(picker.getWindow().getDecorView(), NumberPicker.class, columns);
-        views(picker.getWindow().getDecorView(), android.widget.Button.class, buttons);
+        views(picker.getWindow().getDecorView(), Button.class, buttons);
         assertEquals("玉龙纳西族自治县", ((NumberPicker) columns.get(2)).getDisplayedValues()[1]);
         ((NumberPicker) columns.get(2)).setValue(1);
         for (View b : buttons) if ("确定".equals(((TextView) b).getText().toString())) b.performClick();
@@ -336,8 +341,8 @@ public class MineJobsTest {
         assertTrue(rows(rv).get(at).contains("云南省丽江市玉龙纳西族自治县"));
 
         row(rv, at).findViewById(R.id.checkbox).performClick();
-        Ui.until(() -> ((android.widget.CheckBox) row(rv, at).findViewById(R.id.checkbox)).isChecked());
-        assertFalse(((android.widget.CheckBox) row(rv, indexOf(rows(rv), "七一街八一段12号")).findViewById(R.id.checkbox)).isChecked());
+        Ui.until(() -> ((CheckBox) row(rv, at).findViewById(R.id.checkbox)).isChecked());
+        assertFalse(((CheckBox) row(rv, indexOf(rows(rv), "七一街八一段12号")).findViewById(R.id.checkbox)).isChecked());
 
         list.findViewById(R.id.common_secondtitle).performClick();
         MyShoppingAdEditListActivity edit = open(MyShoppingAdEditListActivity.class, Ui.started(list));
@@ -370,6 +375,26 @@ public class MineJobsTest {
         Ui.until(() -> count(history, R.id.activity_mypointlist_recycleview) >= 2);
         List<String> old = rows(history.findViewById(R.id.activity_mypointlist_recycleview));
         assertTrue(old.toString(), indexOf(old, "客栈住宿券") >= 0 && indexOf(old, "新人专享券") >= 0);
+    }
+
+    @Test
+    public void fromAnOrderOnlyACouponOfTheRightTypeWithinTheAmountIsTaken() throws Exception {
+        Ui.signIn("13800000001");
+        Intent fromOrder = new Intent(RuntimeEnvironment.getApplication(), MyTicktListActivity.class).putExtra("isFromOrder", true)
+                .putExtra("productId", 31).putExtra("companyId", 9).putExtra("type", 4).putExtra("ticketMoney", 80.0);
+        MyTicktListActivity coupons = open(MyTicktListActivity.class, fromOrder);
+        Ui.until(() -> count(coupons, R.id.activity_mypointlist_recycleview) > 0);
+        RecyclerView rv = coupons.findViewById(R.id.activity_mypointlist_recycleview);
+        List<String> rows = rows(rv);
+        row(rv, indexOf(rows, "丽江特产购物券")).findViewById(R.id.item_ticket_layout).performClick();
+        assertTrue(toast("优惠券类型不一致"));
+        row(rv, indexOf(rows, "全场通用券")).findViewById(R.id.item_ticket_layout).performClick();
+        assertTrue(ShadowToast.getTextOfLatestToast(), ShadowToast.getTextOfLatestToast().matches("满100(\\.0)?元可使用此优惠券"));
+        assertFalse(coupons.isFinishing());
+        row(rv, indexOf(rows, "景区门票券")).findViewById(R.id.item_ticket_layout).performClick();
+        assertEquals(201, shadowOf(coupons).getResultCode());
+        assertEquals("景区门票券", ((Coupon) shadowOf(coupons).getResultIntent()
+                .getSerializableExtra("tickt")).getSummary());
     }
 
     @Test
