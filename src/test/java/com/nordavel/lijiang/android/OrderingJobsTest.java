@@ -7,7 +7,20 @@ import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import android.app.Dialog;
+import android.view.ViewGroup;
+import android.widget.GridView;
+
 import com.nordavel.lijiang.android.activity.Chi.EatSdXqActivity;
+import com.nordavel.lijiang.android.activity.DateActivity;
+import com.nordavel.lijiang.android.activity.Gongl.GonglActivity;
+import com.nordavel.lijiang.android.activity.Mine.CyxxActivity;
+import com.nordavel.lijiang.android.activity.Tjdd.Type2Activity;
+import com.nordavel.lijiang.android.activity.Tjdd.Type3Activity;
+import com.nordavel.lijiang.android.activity.Tjdd.Type4Activity;
+import com.nordavel.lijiang.android.activity.You.YouXxActivity;
+import com.nordavel.lijiang.android.activity.Zhu.ZhuXxActivity;
+import com.nordavel.lijiang.android.utils.date.CommonCalendarView;
 import com.nordavel.lijiang.android.activity.Mine.MyTicktListActivity;
 import com.nordavel.lijiang.android.activity.Order.AllOrderAvitvity;
 import com.nordavel.lijiang.android.activity.Tjdd.Type1Activity;
@@ -15,9 +28,13 @@ import com.nordavel.lijiang.android.activity.Tjdd.Type1Activity;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.time.LocalDate;
+
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -57,6 +74,61 @@ public class OrderingJobsTest {
         shadowOf(to).receiveResult(request, shadowOf(from).getResultCode(), shadowOf(from).getResultIntent());
     }
 
+    /** Opens a merchant's screen, shows the product's dialog from its row and books it: the order screen's intent. */
+    static Intent book(Class<? extends Activity> merchant, int id, String product) throws Exception {
+        Activity shop = Robolectric.buildActivity(merchant, new Intent().putExtra("id", id)).setup().get();
+        RecyclerView list = shop.findViewById(R.id.xml_common_typeInfo);
+        Ui.until(() -> list.getAdapter().getItemCount() > 0);
+        clickRow(list, product, R.id.zhu_rl_item_yuding);
+        ShadowDialog.getLatestDialog().findViewById(R.id.xml_common_yuding).performClick();
+        return Ui.started(shop);
+    }
+
+    /** The calendar's cell for a day. */
+    static View cell(Activity dates, LocalDate d) {
+        ViewGroup box = (ViewGroup) ((CommonCalendarView) dates.findViewById(R.id.calendarView)).getChildAt(0);
+        boolean month = false;
+        for (int i = 0; i < box.getChildCount(); i++) {
+            View c = box.getChildAt(i);
+            if (c instanceof TextView) {
+                month = ((TextView) c).getText().toString().equals(d.getYear() + "年" + d.getMonthValue() + "月");
+            } else if (month) {
+                for (int j = 0; j < ((ViewGroup) c).getChildCount(); j++) {
+                    Object tag = ((ViewGroup) c).getChildAt(j).getTag();
+                    if (tag instanceof CommonCalendarView.GridViewHolder
+                            && ((CommonCalendarView.GridViewHolder) tag).mTextView.getText().toString().equals("" + d.getDayOfMonth())) {
+                        return ((ViewGroup) c).getChildAt(j);
+                    }
+                }
+            }
+        }
+        throw new AssertionError("no cell for " + d);
+    }
+
+    static String price(View cell) {
+        return ((CommonCalendarView.GridViewHolder) cell.getTag()).mPriceTv.getText().toString();
+    }
+
+    /** Picks the days in DateActivity opened from the form, confirms and hands the result back. */
+    static DateActivity pickDays(Activity form, Intent toDates, LocalDate... days) {
+        DateActivity dates = Robolectric.buildActivity(DateActivity.class, toDates).setup().get();
+        for (LocalDate d : days) cell(dates, d).performClick();
+        dates.findViewById(R.id.common_secondtitle).performClick();
+        if (dates.isFinishing()) answer(dates, form, toDates);
+        return dates;
+    }
+
+    /** Chooses a visitor in CyxxActivity opened from the ticket form. */
+    static void addVisitor(Activity form, String name) throws Exception {
+        form.findViewById(R.id.activity_add).performClick();
+        Intent toVisitors = Ui.started(form);
+        CyxxActivity visitors = Robolectric.buildActivity(CyxxActivity.class, toVisitors).setup().get();
+        RecyclerView list = visitors.findViewById(R.id.recycleview);
+        Ui.until(() -> list.getAdapter() != null);
+        clickRow(list, name, R.id.cyxx_layout);
+        answer(visitors, form, toVisitors);
+    }
+
     @Test
     public void ordersOneProductWithACouponAndPoints() throws Exception {
         Ui.signIn("13800000001");
@@ -92,5 +164,112 @@ public class OrderingJobsTest {
         assertEquals("*2", text(order, R.id.all_order_count));
         assertEquals("腊排骨火锅双人餐", text(order, R.id.all_order_name));
         assertEquals("和丽", text(order, R.id.all_order_who));
+    }
+
+    @Test
+    public void booksAHotelRoomOverChosenDates() throws Exception {
+        Ui.signIn("13800000001");
+        Intent toForm = book(ZhuXxActivity.class, 201, "雪山景观双床房");
+        assertEquals(2, toForm.getIntExtra("type", 0));
+        Type2Activity form = Robolectric.buildActivity(Type2Activity.class, toForm).setup().get();
+        Ui.until(() -> text(form, R.id.activity_allmoney).equals("¥680"));
+        form.findViewById(R.id.activity_room).performClick();
+        GridView rooms = ShadowDialog.getLatestDialog().findViewById(R.id.dialog_choose_list);
+        rooms.performItemClick(null, 1, 1);
+        assertEquals("2间", text(form, R.id.activity_tv_room));
+        assertEquals("¥1360", text(form, R.id.activity_allmoney));
+
+        form.findViewById(R.id.activity_time1).performClick();
+        Intent toDates = Ui.started(form);
+        LocalDate in = LocalDate.now().plusDays(1), out = in.plusDays(3);
+        assertFalse("only a check-in day is refused", pickDays(form, toDates, in).isFinishing());
+        assertEquals("请选择日期", ShadowToast.getTextOfLatestToast());
+        pickDays(form, toDates, in, out);
+        Ui.until(() -> text(form, R.id.activity_allmoney).equals("¥4080"));
+        assertEquals("共3天", text(form, R.id.activity_type2_day));
+
+        type(form, R.id.xml_common_user_name, "和丽");
+        form.findViewById(R.id.activity_tjdd_commit).performClick();
+        AllOrderAvitvity order = Robolectric.buildActivity(AllOrderAvitvity.class, Ui.started(form)).setup().get();
+        assertEquals("入离时间", text(order, R.id.all_order_time_name));
+        assertEquals("¥4080", text(order, R.id.all_order_money));
+        assertEquals("*2", text(order, R.id.all_order_count));
+    }
+
+    @Test
+    public void theCalendarShowsEachDaysPriceAndRefusesBadRanges() throws Exception {
+        Ui.signIn("13800000001");
+        Intent toForm = book(ZhuXxActivity.class, 201, "庭院大床房");
+        Type2Activity form = Robolectric.buildActivity(Type2Activity.class, toForm).setup().get();
+        form.findViewById(R.id.activity_time2).performClick();
+        Intent toDates = Ui.started(form);
+        DateActivity dates = Robolectric.buildActivity(DateActivity.class, toDates).setup().get();
+        LocalDate today = LocalDate.now();
+        assertEquals("¥ 580.0", price(cell(dates, today.plusDays(1))));
+        assertEquals("sale days", "¥ 458.0", price(cell(dates, today.plusDays(7))));
+        if (today.getDayOfMonth() > 1) assertFalse("past days can't be booked", cell(dates, today.minusDays(1)).isEnabled());
+        assertTrue(cell(dates, today.plusDays(2)).isEnabled());
+
+        dates = pickDays(form, toDates, today.plusDays(3), today.plusDays(1));
+        assertFalse(dates.isFinishing());
+        assertEquals("请选择正确的日期", ShadowToast.getTextOfLatestToast());
+        pickDays(form, toDates, today.plusDays(6), today.plusDays(8));
+        Ui.until(() -> text(form, R.id.activity_allmoney).equals("¥1038"));
+    }
+
+    @Test
+    public void buysTicketsForADayWithVisitors() throws Exception {
+        Ui.signIn("13800000001");
+        Intent toForm = book(YouXxActivity.class, 401, "冰川公园大索道+进山票");
+        Type3Activity form = Robolectric.buildActivity(Type3Activity.class, toForm).setup().get();
+        Ui.until(() -> text(form, R.id.activity_allmoney).equals("¥220"));
+        assertEquals("¥199", text(form, R.id.activity_youtjdd_money2));
+        form.findViewById(R.id.isChecked2).performClick();
+        Ui.until(() -> text(form, R.id.activity_allmoney).equals("¥199"));
+
+        form.findViewById(R.id.activity_more_date).performClick();
+        LocalDate day = LocalDate.now().plusDays(4);
+        pickDays(form, Ui.started(form), day);
+        assertEquals(day.toString().substring(5), text(form, R.id.activity_youtjdd_date1));
+        form.findViewById(R.id.btnIncrease).performClick();
+        Ui.until(() -> text(form, R.id.activity_allmoney).equals("¥398"));
+
+        type(form, R.id.xml_common_user_name, "和丽");
+        addVisitor(form, "和丽");
+        form.findViewById(R.id.activity_tjdd_commit).performClick();
+        assertEquals("需填写2位游客信息", ShadowToast.getTextOfLatestToast());
+        addVisitor(form, "和丽");
+        assertEquals("该用户已经被添加过了", ShadowToast.getTextOfLatestToast());
+        addVisitor(form, "和小雨");
+        form.findViewById(R.id.activity_tjdd_commit).performClick();
+        AllOrderAvitvity order = Robolectric.buildActivity(AllOrderAvitvity.class, Ui.started(form)).setup().get();
+        assertEquals("使用日期", text(order, R.id.all_order_time_name));
+        assertEquals("¥398", text(order, R.id.all_order_money));
+    }
+
+    @Test
+    public void booksAStrategysTripFromAStartDate() throws Exception {
+        Ui.signIn("13800000001");
+        GonglActivity strategy = Robolectric.buildActivity(GonglActivity.class, new Intent().putExtra("productId", 7001)).setup().get();
+        Ui.settle();
+        strategy.findViewById(R.id.activity_gl_yuding).performClick();
+        Type4Activity form = Robolectric.buildActivity(Type4Activity.class, Ui.started(strategy)).setup().get();
+        Ui.until(() -> text(form, R.id.activity_allmoney).equals("¥1280"));
+        form.findViewById(R.id.btnIncrease).performClick();
+        assertEquals("¥2560", text(form, R.id.activity_allmoney));
+
+        form.findViewById(R.id.activity_tjdd_yzsgl).performClick();
+        Intent toDates = Ui.started(form);
+        assertFalse("no day chosen", pickDays(form, toDates).isFinishing());
+        LocalDate start = LocalDate.now().plusDays(5);
+        pickDays(form, toDates, start);
+        assertEquals(start.toString(), text(form, R.id.activity_tjdd_yzsgl_date));
+        assertEquals("1280", text(form, R.id.activity_type4_money));
+
+        type(form, R.id.xml_common_user_name, "和丽");
+        form.findViewById(R.id.activity_tjdd_commit).performClick();
+        AllOrderAvitvity order = Robolectric.buildActivity(AllOrderAvitvity.class, Ui.started(form)).setup().get();
+        assertEquals("使用日期", text(order, R.id.all_order_time_name));
+        assertEquals("¥2560", text(order, R.id.all_order_money));
     }
 }

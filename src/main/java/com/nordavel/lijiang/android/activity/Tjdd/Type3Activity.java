@@ -232,14 +232,17 @@ public class Type3Activity extends DingDanActivity {
             case R.id.isChecked1:
                 IsChecked(1);
                 ticketTime = day1;
+                request();
                 break;
             case R.id.isChecked2:
                 IsChecked(2);
                 ticketTime = day2;
+                request();
                 break;
             case R.id.isChecked3:
                 IsChecked(3);
                 ticketTime = day3;
+                request();
                 break;
         }
     }
