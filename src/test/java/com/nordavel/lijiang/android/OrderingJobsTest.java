@@ -11,7 +11,21 @@ import android.app.Dialog;
 import android.view.ViewGroup;
 import android.widget.GridView;
 
+import android.support.v4.app.DialogFragment;
+import android.support.v4.app.FragmentActivity;
+
+import com.alibaba.fastjson.JSON;
+import com.alibaba.fastjson.JSONObject;
+import com.nordavel.lijiang.android.DataBase.ShopCarHelper;
 import com.nordavel.lijiang.android.activity.Chi.EatSdXqActivity;
+import com.nordavel.lijiang.android.activity.Gou.BuyTjddActivity;
+import com.nordavel.lijiang.android.activity.Gou.GouwucheActivity;
+import com.nordavel.lijiang.android.activity.Gou.ShangPinXqActivity;
+import com.nordavel.lijiang.android.activity.Mine.MyShoppingAdListActivity;
+import com.nordavel.lijiang.android.activity.Order.BuyOrderActivity;
+import com.nordavel.lijiang.android.activity.OrderResultActivity;
+import com.nordavel.lijiang.android.utils.CommonUtil;
+import com.nordavel.lijiang.stubbackend.StubBackend;
 import com.nordavel.lijiang.android.activity.DateActivity;
 import com.nordavel.lijiang.android.activity.Gongl.GonglActivity;
 import com.nordavel.lijiang.android.activity.Mine.CyxxActivity;
@@ -23,6 +37,9 @@ import com.nordavel.lijiang.android.activity.Zhu.ZhuXxActivity;
 import com.nordavel.lijiang.android.utils.date.CommonCalendarView;
 import com.nordavel.lijiang.android.activity.Mine.MyTicktListActivity;
 import com.nordavel.lijiang.android.activity.Order.AllOrderAvitvity;
+import com.nordavel.lijiang.android.activity.Order.TcOrderActivity;
+import com.nordavel.lijiang.android.activity.TaoCan.TcActivity;
+import com.nordavel.lijiang.android.activity.TaoCan.TjDdActivity;
 import com.nordavel.lijiang.android.activity.Tjdd.Type1Activity;
 
 import org.junit.Test;
@@ -31,7 +48,10 @@ import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.io.InputStream;
+import java.net.URL;
 import java.time.LocalDate;
+import java.util.Scanner;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -43,6 +63,10 @@ import static org.robolectric.Shadows.shadowOf;
 public class OrderingJobsTest {
     static String text(Activity a, int id) {
         return ((TextView) a.findViewById(id)).getText().toString();
+    }
+
+    static String text(View v, int id) {
+        return ((TextView) v.findViewById(id)).getText().toString();
     }
 
     static void type(Activity a, int id, String text) {
@@ -57,12 +81,19 @@ public class OrderingJobsTest {
         return h.itemView;
     }
 
+    /** Row pos of a list as the screen lays it out. */
+    static View shown(RecyclerView list, int pos) {
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(20000, View.MeasureSpec.AT_MOST));
+        list.layout(0, 0, 1080, list.getMeasuredHeight());
+        return list.findViewHolderForAdapterPosition(pos).itemView;
+    }
+
     /** Clicks the view with the given id in the first row showing text. */
     static void clickRow(RecyclerView list, String text, int id) {
         for (int i = 0; i < list.getAdapter().getItemCount(); i++) {
             View r = row(list, i);
             if (Ui.texts(r).contains(text)) {
-                r.findViewById(id).performClick();
+                (id == 0 ? r : r.findViewById(id)).performClick();
                 return;
             }
         }
@@ -271,5 +302,152 @@ public class OrderingJobsTest {
         AllOrderAvitvity order = Robolectric.buildActivity(AllOrderAvitvity.class, Ui.started(form)).setup().get();
         assertEquals("使用日期", text(order, R.id.all_order_time_name));
         assertEquals("¥2560", text(order, R.id.all_order_money));
+    }
+
+    @Test
+    public void ordersAPackageWithADatePerProduct() throws Exception {
+        Ui.signIn("13800000001");
+        TcActivity pack = Robolectric.buildActivity(TcActivity.class, new Intent().putExtra("shipId", 8001)).setup().get();
+        pack.findViewById(R.id.activity_tc_yuding).performClick();
+        TjDdActivity form = Robolectric.buildActivity(TjDdActivity.class, Ui.started(pack)).setup().get();
+        RecyclerView parts = form.findViewById(R.id.date_recyclerview);
+        Ui.until(() -> text(form, R.id.activity_tjdd_zhifu).equals("¥1288"));
+        assertEquals("the hotel and the ticket want a date, the meal none", 2, parts.getAdapter().getItemCount());
+        form.findViewById(R.id.activity_tjdd_commit).performClick();
+        assertEquals("请选择日期", ShadowToast.getTextOfLatestToast());
+
+        LocalDate in = LocalDate.now().plusDays(2), play = in.plusDays(1);
+        row(parts, 0).performClick();
+        pickDays(form, Ui.started(form), in);
+        row(parts, 1).performClick();
+        pickDays(form, Ui.started(form), play);
+        assertEquals(in.toString(), ((TextView) row(parts, 0).findViewById(R.id.item_tc_tjdd_date)).getText().toString());
+        assertEquals(play.toString(), ((TextView) row(parts, 1).findViewById(R.id.item_tc_tjdd_date)).getText().toString());
+        form.findViewById(R.id.activity_tjdd_commit).performClick();
+        assertEquals("请添加联系人信息", ShadowToast.getTextOfLatestToast());
+
+        form.findViewById(R.id.activity_yhq).performClick();
+        Intent toCoupons = Ui.started(form);
+        MyTicktListActivity coupons = Robolectric.buildActivity(MyTicktListActivity.class, toCoupons).setup().get();
+        RecyclerView list = coupons.findViewById(R.id.activity_mypointlist_recycleview);
+        Ui.until(() -> list.getAdapter() != null);
+        clickRow(list, "古城休闲套餐券", R.id.item_ticket_layout);
+        answer(coupons, form, toCoupons);
+        type(form, R.id.activity_tv_point, "100");
+        assertEquals("¥1228", text(form, R.id.activity_tjdd_zhifu));
+
+        type(form, R.id.activity_tjdd_name, "和丽");
+        form.findViewById(R.id.activity_tjdd_commit).performClick();
+        TcOrderActivity order = Robolectric.buildActivity(TcOrderActivity.class, Ui.started(form)).setup().get();
+        assertEquals("¥1228", text(order, R.id.all_order_money));
+        assertEquals("丽江双人浪漫三日游", text(order, R.id.all_order_name));
+        assertTrue(text(order, R.id.order_tc_room).endsWith("(2晚)"));
+    }
+
+    /** Opens the product's cart or buy dialog (tag buy_dialog1 / buy_dialog2) and returns its window. */
+    static Dialog sheet(FragmentActivity page, int button, String tag) throws Exception {
+        Ui.until(() -> page.getSupportFragmentManager().findFragmentById(R.id.actvity_shangpxq_fl) != null);
+        page.findViewById(button).performClick();
+        Ui.until(() -> page.getSupportFragmentManager().findFragmentByTag(tag) != null);
+        return ((DialogFragment) page.getSupportFragmentManager().findFragmentByTag(tag)).getDialog();
+    }
+
+    @Test
+    public void fillsTheCartByShopAndChecksOutOneShop() throws Exception {
+        Ui.signIn("13800000001");
+        ShangPinXqActivity tea = Robolectric.buildActivity(ShangPinXqActivity.class, new Intent().putExtra("productId", 5011)).setup().get();
+        Dialog add = sheet(tea, R.id.activity_shangpxq_gouwuche, "buy_dialog1");
+        add.findViewById(R.id.tanchuang_gwc_join).performClick();
+        assertEquals("请选择型号", ShadowToast.getTextOfLatestToast());
+        add = sheet(tea, R.id.activity_shangpxq_gouwuche, "buy_dialog1");
+        clickRow(add.findViewById(R.id.tanchuang_gwc_size), "250g", R.id.item_size_tv);
+        add.findViewById(R.id.btnIncrease).performClick();
+        add.findViewById(R.id.tanchuang_gwc_join).performClick();
+        assertEquals("添加成功", ShadowToast.getTextOfLatestToast());
+        Ui.settle();
+        assertEquals("2", text(tea, R.id.xtxx_number));
+
+        ShangPinXqActivity silver = Robolectric.buildActivity(ShangPinXqActivity.class, new Intent().putExtra("productId", 5021)).setup().get();
+        add = sheet(silver, R.id.activity_shangpxq_gouwuche, "buy_dialog1");
+        clickRow(add.findViewById(R.id.tanchuang_gwc_size), "素面款", R.id.item_size_tv);
+        add.findViewById(R.id.tanchuang_gwc_join).performClick();
+        Ui.settle();
+        silver.findViewById(R.id.activity_gwc).performClick();
+
+        GouwucheActivity cart = Robolectric.buildActivity(GouwucheActivity.class, Ui.started(silver)).setup().get();
+        RecyclerView shops = cart.findViewById(R.id.activity_gwc_rl1);
+        Ui.until(() -> shops.getAdapter().getItemCount() == 2);
+        assertEquals("玉龙雪茶坊", text(shown(shops, 0), R.id.item_gwc_title));
+        assertTrue(Ui.texts(shown(shops, 0)).contains("*2"));
+        assertEquals("鹤庆银器老铺", text(shown(shops, 1), R.id.item_gwc_title));
+
+        cart.findViewById(R.id.activity_gwc_bianji).performClick();
+        shown(shown(shops, 0).findViewById(R.id.item_gwc1_rl), 0).findViewById(R.id.btnIncrease).performClick();
+        shown(shown(shops, 1).findViewById(R.id.item_gwc1_rl), 0).findViewById(R.id.content_rb).performClick();
+        shown(shops, 1).findViewById(R.id.item_gwc_delete).performClick();
+        cart.findViewById(R.id.activity_gwc_bianji).performClick();
+        assertEquals(1, shops.getAdapter().getItemCount());
+        assertEquals(1, new ShopCarHelper().queryAllByUserId(1).size());
+        assertEquals("3", new ShopCarHelper().queryAllByUserId(1).get(0).getProductCount());
+
+        shown(shown(shops, 0).findViewById(R.id.item_gwc1_rl), 0).findViewById(R.id.content_rb).performClick();
+        assertEquals("204.0", text(shown(shops, 0), R.id.item_gwc_jiage));
+        shown(shops, 0).findViewById(R.id.item_gwc_jiesuan).performClick();
+        BuyTjddActivity form = Robolectric.buildActivity(BuyTjddActivity.class, Ui.started(cart)).setup().get();
+        Ui.until(() -> text(form, R.id.buy_tjdd_payment).equals("¥204"));
+        form.findViewById(R.id.activity_yhq).performClick();
+        Intent toCoupons = Ui.started(form);
+        MyTicktListActivity coupons = Robolectric.buildActivity(MyTicktListActivity.class, toCoupons).setup().get();
+        RecyclerView list = coupons.findViewById(R.id.activity_mypointlist_recycleview);
+        Ui.until(() -> list.getAdapter() != null);
+        clickRow(list, "丽江特产购物券", R.id.item_ticket_layout);
+        answer(coupons, form, toCoupons);
+        type(form, R.id.tv_point, "40");
+        assertEquals("¥170", text(form, R.id.buy_tjdd_payment));
+
+        form.findViewById(R.id.activity_psfs).performClick();
+        Intent toAddresses = Ui.started(form);
+        MyShoppingAdListActivity addresses = Robolectric.buildActivity(MyShoppingAdListActivity.class, toAddresses).setup().get();
+        RecyclerView places = addresses.findViewById(R.id.recycleview);
+        Ui.until(() -> places.getAdapter() != null);
+        clickRow(places, "云南省丽江市古城区七一街八一段12号", 0);
+        answer(addresses, form, toAddresses);
+        assertEquals("配送:云南省丽江市古城区七一街八一段12号", text(form, R.id.psfs));
+
+        form.findViewById(R.id.activity_buy_commit).performClick();
+        BuyOrderActivity order = Robolectric.buildActivity(BuyOrderActivity.class, Ui.started(form)).setup().get();
+        assertEquals("配送:云南省丽江市古城区七一街八一段12号", text(order, R.id.order_buy_address));
+        assertTrue("bought lines leave the cart", new ShopCarHelper().queryAllByUserId(1).isEmpty());
+    }
+
+    static JSONObject ask(String path) throws Exception {
+        try (InputStream in = new URL(StubBackend.base() + path).openStream()) {
+            return JSON.parseObject(new Scanner(in, "UTF-8").useDelimiter("\\A").next());
+        }
+    }
+
+    @Test
+    public void noPaymentWayPaysTheOrder() throws Exception {
+        Ui.signIn("13800000001");
+        EatSdXqActivity detail = Robolectric.buildActivity(EatSdXqActivity.class, new Intent().putExtra("productId", 1032)).setup().get();
+        Ui.until(() -> text(detail, R.id.activity_eattjdd_description).length() > 0);
+        detail.findViewById(R.id.activity_eattjdd_commit).performClick();
+        Type1Activity form = Robolectric.buildActivity(Type1Activity.class, Ui.started(detail)).setup().get();
+        type(form, R.id.xml_common_user_name, "和丽");
+        form.findViewById(R.id.activity_tjdd_commit).performClick();
+        AllOrderAvitvity order = Robolectric.buildActivity(AllOrderAvitvity.class, Ui.started(form)).setup().get();
+        int id = JSON.parseObject(order.getIntent().getStringExtra("data")).getJSONObject("result").getIntValue("id");
+
+        order.findViewById(R.id.order_pay_wechat).performClick();
+        order.findViewById(R.id.order_pay).performClick();
+        Ui.settle();
+        assertFalse("no WeChat here: nothing comes back", order.isFinishing());
+
+        order.findViewById(R.id.order_pay_ali).performClick();
+        order.findViewById(R.id.order_pay).performClick();
+        Intent toResult = Ui.started(order);
+        OrderResultActivity result = Robolectric.buildActivity(OrderResultActivity.class, toResult).setup().get();
+        assertEquals("支付失败", text(result, R.id.pay_tv));
+        assertEquals(1, ask("/app/order/orderInfo?orderId=" + id + "&token=" + CommonUtil.getToken(order)).getJSONObject("result").getIntValue("state"));
     }
 }

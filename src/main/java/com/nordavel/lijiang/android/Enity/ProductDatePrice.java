@@ -5,7 +5,7 @@ package com.nordavel.lijiang.android.Enity;
  */
 public class ProductDatePrice {
     private String priceDate;
-    private Double price;
+    private double price;
 
     public String getPriceDate() {
         return priceDate;
@@ -15,11 +15,11 @@ public class ProductDatePrice {
         this.priceDate = priceDate;
     }
 
-    public Double getPrice() {
+    public double getPrice() {
         return price;
     }
 
-    public void setPrice(Double price) {
+    public void setPrice(double price) {
         this.price = price;
     }
 }
