@@ -91,7 +91,7 @@ public class OrderEvaluateActivity extends AppCompatActivity implements View.OnC
         int cId = getIntent().getIntExtra("company_id",-1);
         Map<String,Object> map = new HashMap<>();
         map.put("type",2);
-        map.put("content",evaluateEdit.getText());
+        map.put("content",evaluateEdit.getText().toString());
         map.put("score",currentStars);
         if(shipId != -1)
             map.put("shipId",shipId);

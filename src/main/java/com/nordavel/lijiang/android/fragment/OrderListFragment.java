@@ -209,7 +209,7 @@ public class OrderListFragment extends Fragment implements OnLoadmoreListener, O
         // Page counters come from the server's reply, so onLoadmore compares against what the last
         // response reported.
         this.currentPageNum = orderList.pageNum;
-        this.totalPages = orderList.total;
+        this.totalPages = orderList.pages;
         List<OrderDetail> list = buildList(orderList.list);
         // A refresh replaces the list and load more appends to it. The adapter shares this list,
         // so notifyDataSetChanged shows both.
