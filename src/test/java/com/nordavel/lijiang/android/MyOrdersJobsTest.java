@@ -13,7 +13,6 @@ import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.ImageView;
-import android.widget.TextView;
 
 import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONObject;
@@ -27,7 +26,10 @@ import com.nordavel.lijiang.android.activity.MyOrdersActivity;
 import com.nordavel.lijiang.android.activity.OrderDetailActivity;
 import com.nordavel.lijiang.android.activity.OrderEvaluateActivity;
 import com.nordavel.lijiang.android.activity.OrderReturnActivity;
+import com.nordavel.lijiang.android.activity.OrderResultActivity;
 import com.nordavel.lijiang.android.activity.OrderShopActivity;
+import com.nordavel.lijiang.android.activity.Order.BuyOrderActivity;
+import com.nordavel.lijiang.android.activity.Order.TcOrderActivity;
 import com.nordavel.lijiang.android.activity.You.YouXxActivity;
 import com.nordavel.lijiang.android.fragment.OrderListFragment;
 import com.nordavel.lijiang.android.utils.CommonUtil;
@@ -47,6 +49,7 @@ import java.net.HttpURLConnection;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
 import java.time.Duration;
+import java.time.LocalDate;
 import java.util.Scanner;
 
 import static com.nordavel.lijiang.android.OrderingJobsTest.row;
@@ -54,7 +57,6 @@ import static com.nordavel.lijiang.android.OrderingJobsTest.shown;
 import static com.nordavel.lijiang.android.OrderingJobsTest.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -287,5 +289,34 @@ public class MyOrdersJobsTest {
         String read = new QRCodeReader().decode(new BinaryBitmap(new HybridBinarizer(
                 new RGBLuminanceSource(qr.getWidth(), qr.getHeight(), px)))).getText();
         assertEquals(WebService.QrCode_Url + code + "/1007", read);
+    }
+
+    /** Pays from the unpaid tab: the order is rebuilt from its detail for the package and shop pay screens. */
+    @Test
+    public void paysUnpaidPackageAndShopOrdersFromTheList() throws Exception {
+        Ui.signIn("13800000001");
+        String day = LocalDate.now().plusDays(3).toString(), next = LocalDate.now().plusDays(4).toString();
+        ask("/app/order/shop", "{\"orderType\":3,\"orderName\":\"亲子雪山两日游\",\"list\":[{\"packageId\":8002,\"number\":1,"
+                + "\"hotelStartTime\":\"" + day + "\",\"hotelEndTime\":\"" + next + "\",\"ticketTime\":\"" + day + "\"}]}");
+        ask("/app/order/shop", "{\"orderType\":1,\"sailingType\":2,\"orderName\":\"丽江粑粑礼盒\","
+                + "\"list\":[{\"productId\":5031,\"number\":2,\"productModel\":\"6个装\"}]}");
+        MyOrdersActivity orders = Robolectric.buildActivity(MyOrdersActivity.class).setup().get();
+        OrderListFragment unpaid = tab(orders, 2);
+
+        footerOf(unpaid, "亲子雪山两日游").findViewById(R.id.order_pay).performClick();
+        TcOrderActivity pack = Robolectric.buildActivity(TcOrderActivity.class, Ui.started(orders)).setup().get();
+        assertEquals("¥1098", text(pack, R.id.all_order_money));
+        assertTrue(text(pack, R.id.order_tc_room).endsWith("(1晚)"));
+        pack.findViewById(R.id.order_pay_ali).performClick();
+        pack.findViewById(R.id.order_pay).performClick();
+        assertEquals(OrderResultActivity.class.getName(), Ui.started(pack).getComponent().getClassName());
+
+        footerOf(unpaid, "丽江粑粑礼盒").findViewById(R.id.order_pay).performClick();
+        BuyOrderActivity shop = Robolectric.buildActivity(BuyOrderActivity.class, Ui.started(orders)).setup().get();
+        assertEquals("配送:用户自提", text(shop, R.id.order_buy_address));
+        assertEquals(1, ((RecyclerView) shop.findViewById(R.id.order_buy_recycler)).getAdapter().getItemCount());
+        shop.findViewById(R.id.order_pay_ali).performClick();
+        shop.findViewById(R.id.order_pay).performClick();
+        assertEquals(OrderResultActivity.class.getName(), Ui.started(shop).getComponent().getClassName());
     }
 }

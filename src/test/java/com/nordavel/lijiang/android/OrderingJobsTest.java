@@ -55,6 +55,7 @@ import java.util.Scanner;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -449,5 +450,64 @@ public class OrderingJobsTest {
         OrderResultActivity result = Robolectric.buildActivity(OrderResultActivity.class, toResult).setup().get();
         assertEquals("支付失败", text(result, R.id.pay_tv));
         assertEquals(1, ask("/app/order/orderInfo?orderId=" + id + "&token=" + CommonUtil.getToken(order)).getJSONObject("result").getIntValue("state"));
+    }
+
+    /** Coupon threshold and type, points over the balance, deductions beyond the total, and dropping the coupon. */
+    @Test
+    public void theOrderFormAppliesCouponAndPointsRules() throws Exception {
+        Ui.signIn("13800000001");
+        EatSdXqActivity detail = Robolectric.buildActivity(EatSdXqActivity.class, new Intent().putExtra("productId", 4031)).setup().get();
+        Ui.until(() -> text(detail, R.id.activity_eattjdd_description).length() > 0);
+        detail.findViewById(R.id.activity_eattjdd_commit).performClick();
+        Type1Activity form = Robolectric.buildActivity(Type1Activity.class, Ui.started(detail)).setup().get();
+        Ui.until(() -> text(form, R.id.activity_tv_point).isEmpty() && ((EditText) form.findViewById(R.id.activity_tv_point)).getHint().length() > 4);
+        double balance = Double.parseDouble(((EditText) form.findViewById(R.id.activity_tv_point)).getHint().toString().substring(4));
+        assertEquals("购买可得2积分", text(form, R.id.buy_getPoint));
+        type(form, R.id.xml_common_user_name, "和丽");
+
+        form.findViewById(R.id.activity_tickt).performClick();
+        Intent toCoupons = Ui.started(form);
+        MyTicktListActivity coupons = Robolectric.buildActivity(MyTicktListActivity.class, toCoupons).setup().get();
+        RecyclerView list = coupons.findViewById(R.id.activity_mypointlist_recycleview);
+        Ui.until(() -> list.getAdapter() != null);
+        clickRow(list, "景区门票券", R.id.item_ticket_layout);
+        assertEquals("满50.0元可使用此优惠券", ShadowToast.getTextOfLatestToast());
+        assertFalse(coupons.isFinishing());
+
+        form.findViewById(R.id.btnIncrease).performClick();
+        form.findViewById(R.id.activity_tickt).performClick();
+        toCoupons = Ui.started(form);
+        coupons = Robolectric.buildActivity(MyTicktListActivity.class, toCoupons).setup().get();
+        RecyclerView list2 = coupons.findViewById(R.id.activity_mypointlist_recycleview);
+        Ui.until(() -> list2.getAdapter() != null);
+        clickRow(list2, "丽江特产购物券", R.id.item_ticket_layout);
+        assertEquals("优惠券类型不一致", ShadowToast.getTextOfLatestToast());
+        clickRow(list2, "景区门票券", R.id.item_ticket_layout);
+        answer(coupons, form, toCoupons);
+        assertEquals("¥75", text(form, R.id.activity_allmoney));
+
+        type(form, R.id.activity_tv_point, String.valueOf((long) balance + 1));
+        assertEquals("超出可用积分", ShadowToast.getTextOfLatestToast());
+        assertEquals("¥75", text(form, R.id.activity_allmoney));
+        ShadowToast.reset();
+        form.findViewById(R.id.activity_tjdd_commit).performClick();
+        assertEquals("超出可用积分", ShadowToast.getTextOfLatestToast());
+
+        type(form, R.id.activity_tv_point, "760");
+        assertEquals("¥0", text(form, R.id.activity_allmoney));
+        assertEquals("已优惠￥81", text(form, R.id.activity_yh));
+        form.findViewById(R.id.activity_tjdd_commit).performClick();
+        assertEquals("优惠金额超出总价,请调整", ShadowToast.getTextOfLatestToast());
+        type(form, R.id.activity_tv_point, "750");
+        assertEquals("to nothing: one fen", "¥0.01", text(form, R.id.activity_allmoney));
+
+        form.findViewById(R.id.activity_tickt).performClick();
+        toCoupons = Ui.started(form);
+        coupons = Robolectric.buildActivity(MyTicktListActivity.class, toCoupons).setup().get();
+        coupons.findViewById(R.id.common_secondtitle).performClick();
+        answer(coupons, form, toCoupons);
+        assertEquals("请选择", text(form, R.id.activity_tv_tickt));
+        assertEquals("¥5", text(form, R.id.activity_allmoney));
+        assertNull("no order was made", shadowOf(form).getNextStartedActivity());
     }
 }
