@@ -255,6 +255,7 @@ public class OrderingJobsTest {
         Intent toForm = book(YouXxActivity.class, 401, "冰川公园大索道+进山票");
         Type3Activity form = Robolectric.buildActivity(Type3Activity.class, toForm).setup().get();
         Ui.until(() -> text(form, R.id.activity_allmoney).equals("¥220"));
+        Ui.settle();
         assertEquals("¥199", text(form, R.id.activity_youtjdd_money2));
         form.findViewById(R.id.isChecked2).performClick();
         Ui.until(() -> text(form, R.id.activity_allmoney).equals("¥199"));
@@ -460,8 +461,9 @@ public class OrderingJobsTest {
         Ui.until(() -> text(detail, R.id.activity_eattjdd_description).length() > 0);
         detail.findViewById(R.id.activity_eattjdd_commit).performClick();
         Type1Activity form = Robolectric.buildActivity(Type1Activity.class, Ui.started(detail)).setup().get();
-        Ui.until(() -> text(form, R.id.activity_tv_point).isEmpty() && ((EditText) form.findViewById(R.id.activity_tv_point)).getHint().length() > 4);
-        double balance = Double.parseDouble(((EditText) form.findViewById(R.id.activity_tv_point)).getHint().toString().substring(4));
+        EditText points = form.findViewById(R.id.activity_tv_point);
+        Ui.until(() -> points.getHint() != null);
+        double balance = Double.parseDouble(points.getHint().toString().substring("可用积分".length()));
         assertEquals("购买可得2积分", text(form, R.id.buy_getPoint));
         type(form, R.id.xml_common_user_name, "和丽");
 
