@@ -1,46 +1,41 @@
 package com.nordavel.lijiang.android;
 
 import android.app.Activity;
-import android.content.Intent;
-import android.support.v7.widget.RecyclerView;
-import android.view.View;
-import android.widget.EditText;
-import android.widget.TextView;
-
 import android.app.Dialog;
-import android.view.ViewGroup;
-import android.widget.GridView;
-
+import android.content.Intent;
 import android.support.v4.app.DialogFragment;
 import android.support.v4.app.FragmentActivity;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.GridView;
+import android.widget.TextView;
 
 import com.alibaba.fastjson.JSON;
-import com.alibaba.fastjson.JSONObject;
 import com.nordavel.lijiang.android.DataBase.ShopCarHelper;
 import com.nordavel.lijiang.android.activity.Chi.EatSdXqActivity;
+import com.nordavel.lijiang.android.activity.DateActivity;
+import com.nordavel.lijiang.android.activity.Gongl.GonglActivity;
 import com.nordavel.lijiang.android.activity.Gou.BuyTjddActivity;
 import com.nordavel.lijiang.android.activity.Gou.GouwucheActivity;
 import com.nordavel.lijiang.android.activity.Gou.ShangPinXqActivity;
-import com.nordavel.lijiang.android.activity.Mine.MyShoppingAdListActivity;
-import com.nordavel.lijiang.android.activity.Order.BuyOrderActivity;
-import com.nordavel.lijiang.android.activity.OrderResultActivity;
-import com.nordavel.lijiang.android.utils.CommonUtil;
-import com.nordavel.lijiang.stubbackend.StubBackend;
-import com.nordavel.lijiang.android.activity.DateActivity;
-import com.nordavel.lijiang.android.activity.Gongl.GonglActivity;
 import com.nordavel.lijiang.android.activity.Mine.CyxxActivity;
+import com.nordavel.lijiang.android.activity.Mine.MyShoppingAdListActivity;
+import com.nordavel.lijiang.android.activity.Mine.MyTicktListActivity;
+import com.nordavel.lijiang.android.activity.Order.AllOrderAvitvity;
+import com.nordavel.lijiang.android.activity.Order.BuyOrderActivity;
+import com.nordavel.lijiang.android.activity.Order.TcOrderActivity;
+import com.nordavel.lijiang.android.activity.OrderResultActivity;
+import com.nordavel.lijiang.android.activity.TaoCan.TcActivity;
+import com.nordavel.lijiang.android.activity.TaoCan.TjDdActivity;
+import com.nordavel.lijiang.android.activity.Tjdd.Type1Activity;
 import com.nordavel.lijiang.android.activity.Tjdd.Type2Activity;
 import com.nordavel.lijiang.android.activity.Tjdd.Type3Activity;
 import com.nordavel.lijiang.android.activity.Tjdd.Type4Activity;
 import com.nordavel.lijiang.android.activity.You.YouXxActivity;
 import com.nordavel.lijiang.android.activity.Zhu.ZhuXxActivity;
 import com.nordavel.lijiang.android.utils.date.CommonCalendarView;
-import com.nordavel.lijiang.android.activity.Mine.MyTicktListActivity;
-import com.nordavel.lijiang.android.activity.Order.AllOrderAvitvity;
-import com.nordavel.lijiang.android.activity.Order.TcOrderActivity;
-import com.nordavel.lijiang.android.activity.TaoCan.TcActivity;
-import com.nordavel.lijiang.android.activity.TaoCan.TjDdActivity;
-import com.nordavel.lijiang.android.activity.Tjdd.Type1Activity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -48,10 +43,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import java.io.InputStream;
-import java.net.URL;
 import java.time.LocalDate;
-import java.util.Scanner;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -422,12 +414,6 @@ public class OrderingJobsTest {
         assertTrue("bought lines leave the cart", new ShopCarHelper().queryAllByUserId(1).isEmpty());
     }
 
-    static JSONObject ask(String path) throws Exception {
-        try (InputStream in = new URL(StubBackend.base() + path).openStream()) {
-            return JSON.parseObject(new Scanner(in, "UTF-8").useDelimiter("\\A").next());
-        }
-    }
-
     @Test
     public void noPaymentWayPaysTheOrder() throws Exception {
         Ui.signIn("13800000001");
@@ -450,7 +436,7 @@ public class OrderingJobsTest {
         Intent toResult = Ui.started(order);
         OrderResultActivity result = Robolectric.buildActivity(OrderResultActivity.class, toResult).setup().get();
         assertEquals("支付失败", text(result, R.id.pay_tv));
-        assertEquals(1, ask("/app/order/orderInfo?orderId=" + id + "&token=" + CommonUtil.getToken(order)).getJSONObject("result").getIntValue("state"));
+        assertEquals("still unpaid", 1, MyOrdersJobsTest.state(id));
     }
 
     /** Coupon threshold and type, points over the balance, deductions beyond the total, and dropping the coupon. */
