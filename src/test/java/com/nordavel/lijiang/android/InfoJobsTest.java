@@ -185,12 +185,17 @@ public class InfoJobsTest {
         assertEquals(EatXxActivity.class.getName(), shop.getComponent().getClassName());
         assertEquals(101, shop.getIntExtra("id", 0));
 
-        Banner banner = rowView(news, 0).findViewById(R.id.image_banner);
+        ViewPager banner = (ViewPager) ((Banner) rowView(news, 0).findViewById(R.id.image_banner)).getChildAt(0);
+        final View[] first = new View[1];
         Ui.until(() -> {
             later(20);
-            return ((ViewGroup) banner.getChildAt(0)).getChildCount() > 0;
+            banner.setCurrentItem(0, false); // the banner turns by itself
+            for (int i = 0; i < banner.getChildCount(); i++) {
+                if (banner.getChildAt(i).getLeft() == 0 && banner.getChildAt(i).getWidth() > 0) first[0] = banner.getChildAt(i);
+            }
+            return first[0] != null;
         });
-        ((ViewGroup) banner.getChildAt(0)).getChildAt(0).performClick(); // banner ad 3, no merchant
+        first[0].performClick(); // banner ad 3, no merchant
         WebViewActivity page = open(main, WebViewActivity.class);
         assertTrue(shadowOf((WebView) page.findViewById(R.id.webview_web)).getLastLoadData().data.contains("玉龙雪山预约指南"));
         page.findViewById(R.id.common_title_share).performClick();
@@ -211,6 +216,7 @@ public class InfoJobsTest {
         rowView(list(topics), 1).performClick();
         TopicActivity topic = open(main, TopicActivity.class);
         assertEquals("丽江美食与攻略", text(topic, R.id.title_text));
+        assertTrue(shadowOf((WebView) topic.findViewById(R.id.topic_content)).getLastLoadData().data.contains("吃什么、怎么玩"));
         RecyclerView articles = topic.findViewById(R.id.recycler_view);
         Ui.until(() -> articles.getAdapter().getItemCount() == 2);
         assertTrue(row(articles, 1).contains("吃在丽江：腊排骨火锅与鸡豆凉粉"));
@@ -242,7 +248,8 @@ public class InfoJobsTest {
         assertTrue(html.contains("四方街、木府一带人流如织"));
         later(1000); // comments are asked for a second after the article
         RecyclerView comments = news.findViewById(R.id.recycler_view);
-        Ui.until(() -> comments.getAdapter() != null && comments.getAdapter().getItemCount() == 2);
+        Ui.until(() -> comments.getAdapter() != null);
+        assertEquals(2, comments.getAdapter().getItemCount());
         assertTrue(row(comments, 0).contains("晚上的四方街太热闹了，建议早点去。"));
         assertEquals("评论（2）", text(news, R.id.comment_num));
 
@@ -263,8 +270,12 @@ public class InfoJobsTest {
         assertEquals("请先登录再点赞", ShadowToast.getTextOfLatestToast());
         assertEquals(LoginActivity.class.getName(), Ui.started(news).getComponent().getClassName());
         later(1000);
+        Ui.until(() -> "评论（0）".equals(text(news, R.id.comment_num))); // the bar knows its article once the comments have come
         news.findViewById(R.id.comment_button).performClick();
         CommentActivity comment = open(news, CommentActivity.class);
+        RecyclerView comments = comment.findViewById(R.id.recycler_view);
+        Ui.until(() -> comments.getAdapter() != null);
+        assertEquals(0, comments.getAdapter().getItemCount());
         EditText edit = comment.findViewById(R.id.comment_edit);
         edit.setText("夜里的纳西歌舞很好看");
         edit.onEditorAction(EditorInfo.IME_ACTION_SEND);
@@ -281,7 +292,6 @@ public class InfoJobsTest {
         edit.setText("夜里的纳西歌舞很好看");
         edit.onEditorAction(EditorInfo.IME_ACTION_SEND);
         Ui.until(() -> "评论成功".equals(ShadowToast.getTextOfLatestToast()));
-        RecyclerView comments = comment.findViewById(R.id.recycler_view);
         Ui.until(() -> comments.getAdapter().getItemCount() == 1);
         assertTrue(row(comments, 0).contains("夜里的纳西歌舞很好看"));
         assertEquals("", edit.getText().toString());
@@ -315,11 +325,19 @@ public class InfoJobsTest {
         Ui.until(() -> headlines.getAdapter().getItemCount() == 3); // 101, 104, 106: no banner, no ads
         assertTrue(row(headlines, 1).contains("丽江三日游攻略：古城、雪山与泸沽湖"));
 
+        pager.setCurrentItem(2);
+        Fragment topics = ((InfoTabAdapter) pager.getAdapter()).getItem(2);
+        Ui.until(() -> topics.getView() != null && list(topics).getAdapter().getItemCount() == 1);
+        assertTrue(row(list(topics), 0).contains("丽江美食与攻略"));
+
         EditText again = (EditText) ((ViewGroup) result.findViewById(R.id.search_view)).getChildAt(0);
         again.setText("玉龙");
         again.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
-        Ui.until(() -> headlines.getAdapter().getItemCount() == 2); // 102 and the video 107
-        assertTrue(row(headlines, 1).contains("航拍玉龙雪山日出"));
+        Ui.until(() -> row(list(topics), 0).contains("玉龙雪山"));
+        pager.setCurrentItem(0);
+        Fragment headline = ((InfoTabAdapter) pager.getAdapter()).getItem(0);
+        Ui.until(() -> headline.getView() != null && list(headline).getAdapter().getItemCount() == 2); // 102 and the video 107
+        assertTrue(row(list(headline), 1).contains("航拍玉龙雪山日出"));
 
         SearchInfoActivity back = Robolectric.buildActivity(SearchInfoActivity.class).setup().get();
         RecyclerView history = back.findViewById(R.id.history_list);
