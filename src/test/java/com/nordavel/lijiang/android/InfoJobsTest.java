@@ -5,10 +5,12 @@ import android.app.Activity;
 import android.content.Intent;
 import android.content.pm.PackageInfo;
 import android.os.Looper;
+import android.os.SystemClock;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.inputmethod.EditorInfo;
@@ -32,7 +34,6 @@ import com.nordavel.lijiang.android.fragment.infofrag.CommonInfoFragment;
 import com.nordavel.lijiang.android.fragment.infofrag.FirstTabsFragment;
 import com.nordavel.lijiang.android.utils.CommonUtil;
 import com.nordavel.lijiang.stubbackend.StubBackend;
-import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import com.umeng.socialize.ShareAction;
 import com.umeng.socialize.bean.SHARE_MEDIA;
 import com.youth.banner.Banner;
@@ -137,6 +138,15 @@ public class InfoJobsTest {
         return Robolectric.buildActivity(screen, intent).setup().get();
     }
 
+    /** Drags a finger dy pixels down (up when negative) over view and lifts it. */
+    private static void swipe(View view, float dy) {
+        long t = SystemClock.uptimeMillis();
+        view.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 100, 250, 0));
+        view.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_MOVE, 100, 250 + dy / 2, 0));
+        view.dispatchTouchEvent(MotionEvent.obtain(t, t + 100, MotionEvent.ACTION_MOVE, 100, 250 + dy, 0));
+        view.dispatchTouchEvent(MotionEvent.obtain(t, t + 150, MotionEvent.ACTION_UP, 100, 250 + dy, 0));
+    }
+
     private static void later(long ms) {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ms));
     }
@@ -154,14 +164,17 @@ public class InfoJobsTest {
         assertTrue(row(news, 1).contains("丽江古城迎来旅游旺季 游客量同比增长两成"));
         assertTrue(row(news, 4).isEmpty());
 
-        RefreshLayout refresh = headline.getView().findViewById(R.id.refresh_layout);
-        headline.onLoadmore(refresh);
-        Ui.until(() -> news.getAdapter().getItemCount() == 8); // page 2: the two videos
+        View refresh = headline.getView().findViewById(R.id.refresh_layout);
+        rowView(news, 5);
+        swipe(refresh, -200); // pull up at the end: page 2, the two videos
+        Ui.until(() -> news.getAdapter().getItemCount() == 8);
         assertTrue(row(news, 6).contains("航拍玉龙雪山日出"));
-        headline.onLoadmore(refresh);
+        rowView(news, 7);
+        swipe(refresh, -200);
         later(1000);
         assertEquals("没有更多资讯了", ShadowToast.getTextOfLatestToast());
-        headline.onRefresh(refresh);
+        rowView(news, 0);
+        swipe(refresh, 200); // pull down at the top: page 1 again
         Ui.until(() -> news.getAdapter().getItemCount() == 6);
 
         pager.setCurrentItem(1);
@@ -259,6 +272,10 @@ public class InfoJobsTest {
         assertEquals(StubBackend.base() + "/video/107.mp4", ((JCVideoPlayerStandard) video.findViewById(R.id.video_player)).url);
         later(1000);
         Ui.until(() -> "评论（1）".equals(text(video, R.id.comment_num)));
+
+        NewsActivity missing = Robolectric.buildActivity(NewsActivity.class).setup().get(); // no article id
+        Ui.until(() -> "资讯不存在".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals(View.VISIBLE, missing.findViewById(R.id.load_text).getVisibility());
     }
 
     @Test
@@ -311,7 +328,9 @@ public class InfoJobsTest {
 
     @Test
     public void searchRefusesAnEmptyKeywordShowsEachTabsResultsAndKeepsTheHistory() throws Exception {
-        SearchInfoActivity search = Robolectric.buildActivity(SearchInfoActivity.class).setup().get();
+        MainActivity main = main();
+        main.findViewById(R.id.search_layout).performClick();
+        SearchInfoActivity search = open(main, SearchInfoActivity.class);
         assertEquals(2, ((RecyclerView) search.findViewById(R.id.hot_list)).getAdapter().getItemCount());
         EditText box = (EditText) ((ViewGroup) search.findViewById(R.id.search_view)).getChildAt(0);
         box.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
@@ -354,6 +373,9 @@ public class InfoJobsTest {
         Intent read = new Intent(RuntimeEnvironment.getApplication(), NewsActivity.class).putExtra("id", 105).putExtra("type", 1);
         NewsActivity news = Robolectric.buildActivity(NewsActivity.class, read).setup().get();
         Ui.until(() -> text(news, R.id.news_title).equals("吃在丽江：腊排骨火锅与鸡豆凉粉"));
+        news.findViewById(R.id.share_button).performClick(); // no storage permission yet: it is asked for, no dialog
+        assertEquals("com.yanzhenjie.permission.PermissionActivity", Ui.started(news).getComponent().getClassName());
+        assertNull(news.getSupportFragmentManager().findFragmentByTag("share_dia"));
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
         install(news, "com.tencent.mobileqq");
         news.findViewById(R.id.share_button).performClick();
