@@ -31,7 +31,6 @@ import com.nordavel.lijiang.android.activity.info.TopicActivity;
 import com.nordavel.lijiang.android.activity.info.VideoActivity;
 import com.nordavel.lijiang.android.adapter.InfoTabAdapter;
 import com.nordavel.lijiang.android.fragment.infofrag.CommonInfoFragment;
-import com.nordavel.lijiang.android.fragment.infofrag.FirstTabsFragment;
 import com.nordavel.lijiang.android.utils.CommonUtil;
 import com.nordavel.lijiang.stubbackend.StubBackend;
 import com.umeng.socialize.ShareAction;
@@ -65,16 +64,13 @@ public class InfoJobsTest {
         CommonUtil.pageSize = 20;
     }
 
-    /** The tab pager of the FirstTabsFragment in activity, once its tabs and ads have arrived. */
-    private static ViewPager tabs(final FragmentActivity activity, final String tag) throws Exception {
+    /** The tab pager of the FirstTabsFragment that activity shows, once its tabs and ads have arrived. */
+    private static ViewPager tabs(final FragmentActivity activity) throws Exception {
         Ui.until(() -> {
-            Fragment f = tag != null ? activity.getSupportFragmentManager().findFragmentByTag(tag)
-                    : activity.getSupportFragmentManager().findFragmentById(R.id.fl_info_tabs);
+            Fragment f = activity.getSupportFragmentManager().findFragmentById(R.id.fl_info_tabs);
             return f != null && f.getView() != null && ((ViewPager) f.getView().findViewById(R.id.view_pager)).getAdapter() != null;
         });
-        Fragment f = tag != null ? activity.getSupportFragmentManager().findFragmentByTag(tag)
-                : activity.getSupportFragmentManager().findFragmentById(R.id.fl_info_tabs);
-        return f.getView().findViewById(R.id.view_pager);
+        return activity.getSupportFragmentManager().findFragmentById(R.id.fl_info_tabs).getView().findViewById(R.id.view_pager);
     }
 
     private static List<String> titles(ViewPager pager) {
@@ -155,7 +151,7 @@ public class InfoJobsTest {
     public void newsByTabPagesTheHeadlinesWithAdsAndShowsTheSecondLevelTabs() throws Exception {
         CommonUtil.pageSize = 4;
         MainActivity main = main();
-        ViewPager pager = tabs(main, "info_tabs");
+        ViewPager pager = tabs(main);
         assertEquals(Arrays.asList("头条", "资讯", "专题", "视频"), titles(pager));
 
         CommonInfoFragment headline = (CommonInfoFragment) ((InfoTabAdapter) pager.getAdapter()).getItem(0);
@@ -190,7 +186,7 @@ public class InfoJobsTest {
     @Test
     public void anAdInTheListOpensItsMerchantAndABannerAdOpensItsPageWhichShares() throws Exception {
         MainActivity main = main();
-        CommonInfoFragment headline = (CommonInfoFragment) ((InfoTabAdapter) tabs(main, "info_tabs").getAdapter()).getItem(0);
+        CommonInfoFragment headline = (CommonInfoFragment) ((InfoTabAdapter) tabs(main).getAdapter()).getItem(0);
         RecyclerView news = list(headline);
         Ui.until(() -> news.getAdapter().getItemCount() == 9); // header, 6 news, ads 1 and 2 after the 3rd and 6th
         rowView(news, 4).performClick(); // ad 1 of merchant 101 (吃)
@@ -221,7 +217,7 @@ public class InfoJobsTest {
     @Test
     public void topicsListOpensATopicsArticlesAndSharesIt() throws Exception {
         MainActivity main = main();
-        ViewPager pager = tabs(main, "info_tabs");
+        ViewPager pager = tabs(main);
         pager.setCurrentItem(2);
         Fragment topics = ((InfoTabAdapter) pager.getAdapter()).getItem(2);
         Ui.until(() -> topics.getView() != null && list(topics).getAdapter().getItemCount() == 3);
@@ -250,7 +246,7 @@ public class InfoJobsTest {
     @Test
     public void readingANewsArticleShowsItsHtmlAndCommentsAndAVideoSetsUpItsPlayer() throws Exception {
         MainActivity main = main();
-        RecyclerView headlines = list(((InfoTabAdapter) tabs(main, "info_tabs").getAdapter()).getItem(0));
+        RecyclerView headlines = list(((InfoTabAdapter) tabs(main).getAdapter()).getItem(0));
         Ui.until(() -> headlines.getAdapter().getItemCount() == 9);
         rowView(headlines, 1).performClick();
         NewsActivity news = open(main, NewsActivity.class);
@@ -315,7 +311,7 @@ public class InfoJobsTest {
 
         // the like comes back: the article list counts it and the article shows it as liked
         MainActivity main = main();
-        ViewPager pager = tabs(main, "info_tabs");
+        ViewPager pager = tabs(main);
         pager.setCurrentItem(1);
         Fragment secondTabs = ((InfoTabAdapter) pager.getAdapter()).getItem(1);
         Ui.until(() -> secondTabs.getView() != null);
@@ -338,7 +334,7 @@ public class InfoJobsTest {
         box.setText("丽江");
         box.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
         ResultInfoActivity result = open(search, ResultInfoActivity.class);
-        ViewPager pager = tabs(result, null);
+        ViewPager pager = tabs(result);
         assertEquals(Arrays.asList("头条", "资讯", "专题", "视频"), titles(pager));
         RecyclerView headlines = list(((InfoTabAdapter) pager.getAdapter()).getItem(0));
         Ui.until(() -> headlines.getAdapter().getItemCount() == 3); // 101, 104, 106: no banner, no ads
