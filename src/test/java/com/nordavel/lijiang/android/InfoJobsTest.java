@@ -52,6 +52,7 @@ import java.util.Arrays;
 import java.util.List;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -320,6 +321,14 @@ public class InfoJobsTest {
         assertTrue(row(local, 2).contains("13 赞"));
         NewsActivity again = Robolectric.buildActivity(NewsActivity.class, read).setup().get();
         Ui.until(() -> again.findViewById(R.id.hit_button).isSelected());
+        later(1000);
+        Ui.until(() -> "评论（1）".equals(text(again, R.id.comment_num)));
+        again.findViewById(R.id.hit_button).performClick(); // a second tap takes the like back
+        Ui.until(() -> "已取消点赞".equals(ShadowToast.getTextOfLatestToast()));
+        assertFalse(again.findViewById(R.id.hit_button).isSelected());
+        NewsActivity third = Robolectric.buildActivity(NewsActivity.class, read).setup().get();
+        Ui.until(() -> text(third, R.id.news_title).equals("束河古镇新增夜间纳西文化演艺"));
+        assertFalse(third.findViewById(R.id.hit_button).isSelected());
     }
 
     @Test
