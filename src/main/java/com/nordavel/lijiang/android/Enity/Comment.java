@@ -1,27 +1,7 @@
 package com.nordavel.lijiang.android.Enity;
 
 /**
- * 资讯评论.
+ * 资讯评论: the same fields as a review (PingLun).
  */
-public class Comment {
-    public String headPortrait;
-    public String nickName;
-    public String createTime;
-    public String content;
-
-    public String getHeadPortrait() {
-        return headPortrait;
-    }
-
-    public String getNickName() {
-        return nickName;
-    }
-
-    public String getCreateTime() {
-        return createTime;
-    }
-
-    public String getContent() {
-        return content;
-    }
+public class Comment extends PingLun {
 }

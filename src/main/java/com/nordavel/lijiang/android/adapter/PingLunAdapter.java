@@ -18,11 +18,9 @@ import java.util.List;
  * 评论列表: head image, nickname, time and content of each comment.
  */
 public class PingLunAdapter extends RecyclerView.Adapter<PingLunAdapter.ViewHolder> {
-    private Context mContext;
-    private List<PingLun> list;
+    private List<? extends PingLun> list;
 
-    public PingLunAdapter(Context context, List<PingLun> list) {
-        mContext = context;
+    public PingLunAdapter(Context context, List<? extends PingLun> list) {
         this.list = list;
     }
 
@@ -35,7 +33,7 @@ public class PingLunAdapter extends RecyclerView.Adapter<PingLunAdapter.ViewHold
     @Override
     public void onBindViewHolder(ViewHolder holder, int position) {
         PingLun pingLun = list.get(position);
-        HttpUtil.Image(mContext, pingLun.getHeadPortrait(), holder.head);
+        HttpUtil.Image(holder.itemView.getContext(), pingLun.getHeadPortrait(), holder.head);
         holder.name.setText(pingLun.getNickName());
         holder.time.setText(pingLun.getCreateTime());
         holder.content.setText(pingLun.getContent());
