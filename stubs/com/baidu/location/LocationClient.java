@@ -1,16 +1,13 @@
-// Stand-in for the Baidu location SDK (com.baidu.location): reports the position in system property lijiang.location ("lat,lng") once per start(), on the main looper.
+// Stand-in for the Baidu location SDK (com.baidu.location): reports the position in system property lijiang.location ("lat,lng") once per start(), at once on the caller's thread.
 package com.baidu.location;
 
 import android.content.Context;
-import android.os.Handler;
-import android.os.Looper;
 
 import java.util.ArrayList;
 import java.util.List;
 
 public class LocationClient {
     private final List<BDLocationListener> listeners = new ArrayList<>();
-    private final Handler handler = new Handler(Looper.getMainLooper());
     private LocationClientOption option;
     private boolean started;
 
@@ -44,12 +41,11 @@ public class LocationClient {
 
     public void start() {
         started = true;
-        handler.post(report);
+        report.run();
     }
 
     public void stop() {
         started = false;
-        handler.removeCallbacks(report);
     }
 
     public boolean isStarted() {

@@ -15,10 +15,42 @@ import com.nordavel.lijiang.android.activity.MainActivity;
 import com.nordavel.lijiang.android.fragment.AmusementFragment;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
+import com.baidu.mapapi.map.BaiduMap;
+import com.baidu.mapapi.map.MapView;
+import com.baidu.mapapi.map.MarkerOptions;
+import com.nordavel.lijiang.android.activity.MapActivity;
+import com.nordavel.lijiang.android.activity.Xing.XingActivity;
+import com.nordavel.lijiang.android.activity.Yu.YuActivity;
+import com.nordavel.lijiang.android.activity.Zhu.ZhuActivity;
+
+import android.app.Dialog;
+import android.support.v4.app.FragmentActivity;
+
+import com.alibaba.fastjson.JSON;
+import com.nordavel.lijiang.android.Enity.Product2;
+import com.nordavel.lijiang.android.activity.Chi.EatSdXqActivity;
+import com.nordavel.lijiang.android.activity.GetMoreActivity;
+import com.nordavel.lijiang.android.activity.Gou.BuyTjddActivity;
+import com.nordavel.lijiang.android.activity.Gou.ShangPinXqActivity;
+import com.nordavel.lijiang.android.activity.Tjdd.Type1Activity;
+import com.nordavel.lijiang.android.activity.Yu.YuInfoActivity;
+
+import com.nordavel.lijiang.android.activity.Gongl.GonglActivity;
+import com.nordavel.lijiang.android.activity.Gongl.YzslyActivity;
+import com.nordavel.lijiang.android.activity.TaoCan.TcActivity;
+import com.nordavel.lijiang.android.activity.TaoCan.TgTcActivity;
+import com.nordavel.lijiang.android.activity.TaoCan.TjDdActivity;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -29,6 +61,13 @@ import static org.robolectric.Shadows.shadowOf;
 public class AmusementJobsTest {
     private static int count(android.view.View root, int id) {
         return ((RecyclerView) root.findViewById(id)).getAdapter().getItemCount();
+    }
+
+    /** The texts of view id in each row a list shows. */
+    private static List<String> rows(RecyclerView list, int id) {
+        List<String> out = new ArrayList<>();
+        for (int i = 0; i < list.getChildCount(); i++) out.add(((TextView) list.getChildAt(i).findViewById(id)).getText().toString());
+        return out;
     }
 
     @Test
@@ -46,6 +85,7 @@ public class AmusementJobsTest {
         assertEquals("大研青年旅舍", ((TextView) first.findViewById(R.id.fragment_chwl_tv_ct)).getText().toString());
         assertTrue(((TextView) first.findViewById(R.id.fragment_chwl_tv_distance)).getText().toString().endsWith("km"));
 
+        while (shadowOf(main).getNextStartedActivity() != null) ;  // 启动时的引导页等
         ViewPager banner = (ViewPager) ((ViewGroup) v.findViewById(R.id.fragment_chwl_banner)).getChildAt(0);
         Ui.until(() -> banner.getAdapter() != null && banner.getAdapter().getCount() == 2 && banner.getChildCount() > 0);
         banner.setCurrentItem(0);
@@ -62,5 +102,183 @@ public class AmusementJobsTest {
 
         home.onLoadmore((SmartRefreshLayout) v.findViewById(R.id.fragment_chwl_refresh));
         Ui.until(() -> count(v, R.id.fragment_chwl_recy2) == 22);
+    }
+
+    @Test
+    public void categoryListFiltersByTagSortsByPriceAndPagesWithoutRepeats() throws Exception {
+        EatActivity eat = Robolectric.buildActivity(EatActivity.class).setup().get();
+        RecyclerView list = eat.findViewById(R.id.xml_common_search_rl);
+        Ui.until(() -> list.getChildCount() == 3);
+        eat.onLoadmore((SmartRefreshLayout) eat.findViewById(R.id.common_refresh));
+        Ui.settle();
+        assertEquals(3, list.getAdapter().getItemCount());
+
+        eat.findViewById(R.id.common_price).performClick();
+        Ui.until(() -> rows(list, R.id.fragment_chwl_tv_ct).equals(Arrays.asList("束河鸡豆凉粉小吃铺", "阿妈意纳西餐厅", "老丽江腊排骨火锅")));
+        eat.findViewById(R.id.common_price).performClick();
+        Ui.until(() -> rows(list, R.id.fragment_chwl_tv_ct).get(0).equals("老丽江腊排骨火锅"));
+
+        eat.findViewById(R.id.common_ll).performClick();
+        RecyclerView tags = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.popwindow_re);
+        Ui.until(() -> tags.getChildCount() == 3);
+        assertEquals(Arrays.asList("纳西菜", "火锅", "小吃"), rows(tags, R.id.item_pw_tv));
+        tags.getChildAt(1).findViewById(R.id.item_pw_ll).performClick();
+        Ui.until(() -> rows(list, R.id.fragment_chwl_tv_ct).equals(Arrays.asList("老丽江腊排骨火锅")));
+
+        eat.findViewById(R.id.xml_common_search_right).performClick();
+        Intent map = Ui.started(eat);
+        assertEquals(MapActivity.class.getName(), map.getComponent().getClassName());
+        assertEquals(1, map.getIntExtra("type", 0));
+
+        XingActivity xing = Robolectric.buildActivity(XingActivity.class).setup().get();
+        Ui.until(() -> rows((RecyclerView) xing.findViewById(R.id.xml_common_search_rl), R.id.fragment_chwl_tv_ct)
+                .equals(Arrays.asList("丽江悦途租车", "玉龙行旅行社")));
+    }
+
+    @Test
+    public void mapMarksTheMerchantsOfTheCategory() throws Exception {
+        ZhuActivity zhu = Robolectric.buildActivity(ZhuActivity.class).setup().get();
+        zhu.findViewById(R.id.xml_common_search_right).performClick();
+        MapActivity map = Robolectric.buildActivity(MapActivity.class, Ui.started(zhu)).setup().get();
+        BaiduMap baidu = ((MapView) map.findViewById(R.id.map_view)).getMap();
+        Ui.until(() -> baidu.getOverlays().size() == 3);
+        assertEquals(26.8731, ((MarkerOptions) baidu.getOverlays().get(0)).getPosition().latitude, 1e-6);
+        assertEquals(100.204, ((MarkerOptions) baidu.getOverlays().get(1)).getPosition().longitude, 1e-6);
+        assertEquals(26.8731, baidu.getMapStatus().getTarget().latitude, 1e-6);
+    }
+
+    private static String text(android.app.Activity a, int id) {
+        return ((TextView) a.findViewById(id)).getText().toString();
+    }
+
+    @Test
+    public void merchantPageShowsProductsPackageReviewsImagesAndMore() throws Exception {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        EatXxActivity shop = Robolectric.buildActivity(EatXxActivity.class, new Intent().putExtra("id", 101)).setup().get();
+        RecyclerView products = shop.findViewById(R.id.xml_common_typeInfo), packages = shop.findViewById(R.id.xml_common_tc),
+                reviews = shop.findViewById(R.id.xml_common_pl);
+        Ui.until(() -> products.getChildCount() == 2 && packages.getChildCount() == 1 && reviews.getChildCount() == 3);
+        assertEquals("阿妈意纳西餐厅", text(shop, R.id.xml_common_name));
+        assertEquals(5, ((ViewGroup) shop.findViewById(R.id.xml_common_star)).getChildCount());
+        assertEquals(Arrays.asList("纳西特色三人餐", "丽江粑粑双人套餐"), rows(products, R.id.eat_rl_item_name));
+        assertEquals(Arrays.asList("丽江双人浪漫三日游"), rows(packages, R.id.fg_sr_tc_name));
+
+        shop.findViewById(R.id.xml_common_titleImage2).performClick();
+        Dialog images = ShadowDialog.getLatestDialog();
+        assertTrue(images.isShowing());
+        assertEquals(5, ((ViewPager) ((ViewGroup) images.findViewById(android.R.id.content)).getChildAt(0)).getAdapter().getCount());
+        images.dismiss();
+        shop.findViewById(R.id.common_title_share).performClick();
+        Ui.until(() -> shop.getSupportFragmentManager().findFragmentByTag("share_dia") != null);
+
+        // 第 2 页没有商品了：提示并收起"更多"
+        shop.findViewById(R.id.xml_common_moreProduct).performClick();
+        Ui.until(() -> "没有更多的商品".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals(android.view.View.GONE, shop.findViewById(R.id.xml_common_moreProduct).getVisibility());
+
+        shop.findViewById(R.id.xml_common_moreComment).performClick();
+        GetMoreActivity more = Robolectric.buildActivity(GetMoreActivity.class, Ui.started(shop)).setup().get();
+        RecyclerView all = more.findViewById(R.id.getmore_recy);
+        Ui.until(() -> all.getChildCount() >= 3);
+        assertTrue(rows(all, R.id.item_pinglun_content).contains("排队半小时，味道值得。"));
+
+        products.getChildAt(0).findViewById(R.id.item_eatyq_sh).performClick();
+        Intent product = Ui.started(shop);
+        assertEquals(EatSdXqActivity.class.getName(), product.getComponent().getClassName());
+        assertEquals(1011, product.getIntExtra("productId", 0));
+    }
+
+    @Test
+    public void productPagesShowTheProductAndStartTheOrderWithIt() throws Exception {
+        EatSdXqActivity eat = Robolectric.buildActivity(EatSdXqActivity.class, new Intent().putExtra("productId", 1011)).setup().get();
+        Ui.until(() -> "纳西特色三人餐".equals(text(eat, R.id.activity_eattjdd_description)));
+        assertEquals("酥肉、鸡豆凉粉、腊排骨、丽江粑粑", text(eat, R.id.activity_eattjdd_Tdescription));
+        eat.findViewById(R.id.activity_eattjdd_commit).performClick();
+        assertEquals(LoginActivity.class.getName(), Ui.started(eat).getComponent().getClassName());
+        Ui.signIn("13800000001");
+        eat.findViewById(R.id.activity_eattjdd_commit).performClick();
+        Intent order = Ui.started(eat);
+        assertEquals(Type1Activity.class.getName(), order.getComponent().getClassName());
+        assertEquals(1011, ((Product2) order.getSerializableExtra("data")).getId());
+
+        YuInfoActivity yu = Robolectric.buildActivity(YuInfoActivity.class, new Intent().putExtra("productId", 6011)).setup().get();
+        Ui.until(() -> Ui.texts(yu.getWindow().getDecorView()).contains("《丽水金沙》演出票"));
+
+        ShangPinXqActivity goods = Robolectric.buildActivity(ShangPinXqActivity.class, new Intent().putExtra("productId", 5032)).setup().get();
+        Ui.until(() -> Ui.texts(goods.getWindow().getDecorView()).contains("¥49"));
+        goods.findViewById(R.id.activity_shangpxq_second).performClick();
+        Ui.until(() -> Ui.texts(goods.getWindow().getDecorView()).contains("鲜花饼酥皮很香，玫瑰馅不腻。"));
+        goods.findViewById(R.id.activity_shangpxq_third).performClick();
+        Ui.until(() -> goods.findViewById(R.id.fragment_webView) != null);
+
+        goods.findViewById(R.id.activity_shangpxq_goumai).performClick();
+        Ui.until(() -> goods.getSupportFragmentManager().findFragmentByTag("buy_dialog2") != null);
+        Dialog buy = ((android.support.v4.app.DialogFragment) goods.getSupportFragmentManager().findFragmentByTag("buy_dialog2")).getDialog();
+        RecyclerView sizes = buy.findViewById(R.id.tanchuang_gwc_size);
+        Ui.until(() -> sizes.getChildCount() == 2);
+        buy.findViewById(R.id.tanchuang_gwc_join).performClick();
+        Ui.until(() -> "请选择型号".equals(ShadowToast.getTextOfLatestToast()));
+
+        goods.findViewById(R.id.activity_shangpxq_goumai).performClick();
+        Ui.settle();
+        Dialog again = ((android.support.v4.app.DialogFragment) goods.getSupportFragmentManager().findFragmentByTag("buy_dialog2")).getDialog();
+        RecyclerView models = again.findViewById(R.id.tanchuang_gwc_size);
+        Ui.until(() -> models.getChildCount() == 2);
+        models.getChildAt(1).findViewById(R.id.item_size_tv).performClick();
+        again.findViewById(R.id.tanchuang_gwc_join).performClick();
+        Intent bill = Ui.started(goods);
+        assertEquals(BuyTjddActivity.class.getName(), bill.getComponent().getClassName());
+        assertEquals(503, bill.getIntExtra("id", 0));
+        assertEquals(5032, JSON.parseArray(bill.getStringExtra("data")).getJSONObject(0).getIntValue("productId"));
+        assertEquals("20枚装", JSON.parseArray(bill.getStringExtra("data")).getJSONObject(0).getString("productModel"));
+    }
+
+    @Test
+    public void strategiesFilterByDaysAndOneShowsItsReviews() throws Exception {
+        YzslyActivity list = Robolectric.buildActivity(YzslyActivity.class).setup().get();
+        RecyclerView rl = list.findViewById(R.id.activity_yzsly_rl);
+        Ui.until(() -> rl.getAdapter().getItemCount() == 4);
+        list.findViewById(R.id.activity_yzsly_two).performClick();
+        Ui.until(() -> rows(rl, R.id.item_yzhly_name).equals(Arrays.asList("丽江+泸沽湖五日深度游")));
+        // 再点一次同一天数：取消筛选
+        list.findViewById(R.id.activity_yzsly_two).performClick();
+        Ui.until(() -> rl.getAdapter().getItemCount() == 4);
+        rl.getChildAt(0).performClick();
+        GonglActivity one = Robolectric.buildActivity(GonglActivity.class, Ui.started(list)).setup().get();
+        RecyclerView reviews = one.findViewById(R.id.activity_gl_rl_pinglun);
+        Ui.until(() -> reviews.getChildCount() == 2);
+        assertEquals("古城+玉龙雪山三日游", text(one, R.id.common_title_name));
+        assertEquals(Arrays.asList("三天走得不赶，司机很熟路。", "第二天的雪山最值，记得带氧气。"), rows(reviews, R.id.item_pinglun_content));
+        one.findViewById(R.id.activity_gl_yuding).performClick();
+        assertEquals(LoginActivity.class.getName(), Ui.started(one).getComponent().getClassName());
+    }
+
+    @Test
+    public void packagesSortByPriceFilterByTagAndOneShowsItsProductsAndReviews() throws Exception {
+        TgTcActivity list = Robolectric.buildActivity(TgTcActivity.class).setup().get();
+        RecyclerView rl = list.findViewById(R.id.activity_tgtc_rl_tc);
+        Ui.until(() -> rl.getAdapter().getItemCount() == 4);
+        list.findViewById(R.id.activity_tgtc_price).performClick();
+        Ui.until(() -> rows(rl, R.id.fg_sr_tc_name).get(0).equals("亲子雪山两日游"));
+        assertEquals("丽江双人浪漫三日游", rows(rl, R.id.fg_sr_tc_name).get(1));
+        list.findViewById(R.id.activity_tgtc_zuhe).performClick();
+        RecyclerView tags = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.popwindow_re);
+        Ui.until(() -> tags.getChildCount() == 3);
+        tags.getChildAt(0).findViewById(R.id.item_pw_ll).performClick();
+        Ui.until(() -> rows(rl, R.id.fg_sr_tc_name).equals(Arrays.asList("丽江双人浪漫三日游", "束河古镇休闲两日")));
+
+        rl.getChildAt(0).findViewById(R.id.item_ll_tgtc).performClick();
+        TcActivity tc = Robolectric.buildActivity(TcActivity.class, Ui.started(list)).setup().get();
+        RecyclerView products = tc.findViewById(R.id.activity_tc_product), stores = tc.findViewById(R.id.activity_tc_store),
+                reviews = tc.findViewById(R.id.activity_tc_foot_rl_pinglun);
+        Ui.until(() -> products.getAdapter().getItemCount() == 3 && stores.getAdapter().getItemCount() == 3
+                && reviews.getAdapter().getItemCount() == 2);
+        assertEquals("丽江双人浪漫三日游", text(tc, R.id.activity_tc_tv_name));
+        assertEquals("赠古城手绘地图与纳西东巴纸书签", text(tc, R.id.activity_tc_tv_gift));
+        Ui.signIn("13800000001");
+        tc.findViewById(R.id.activity_tc_yuding).performClick();
+        Intent order = Ui.started(tc);
+        assertEquals(TjDdActivity.class.getName(), order.getComponent().getClassName());
+        assertEquals(8001, order.getIntExtra("shipId", 0));
     }
 }

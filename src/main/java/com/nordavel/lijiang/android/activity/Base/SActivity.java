@@ -227,9 +227,10 @@ public abstract class SActivity extends BaseActivity implements OnLoadmoreListen
 
     /**
      * Replaces the whole list with one page. A null location puts null Lat/Lng values into the
-     * map. pageNo is refreshCount, which is 0 until the first onRefresh sets it to 1.
+     * map. Like onRefresh it restarts at page 1.
      */
     public void requestDbLocation(BDLocation bdLocation) {
+        refreshCount = 1;
         Map<String, Object> map = new HashMap<>();
         map.put("type", type());
         map.put("pageNo", refreshCount);
@@ -388,11 +389,12 @@ public abstract class SActivity extends BaseActivity implements OnLoadmoreListen
     }
 
     /**
-     * Appends to the list rather than replacing it, using refreshCount as it stands for pageNo.
+     * Appends the next page to the list rather than replacing it.
      * Unlike onRefresh, rateSort is sent even when 0 and the search name is not sent.
      */
     @Override
     public void onLoadmore(final RefreshLayout refreshlayout) {
+        refreshCount++;
         Map<String, Object> map = new HashMap<>();
         map.put("type", type());
         map.put("pageNo", refreshCount);
