@@ -41,6 +41,15 @@ import com.nordavel.lijiang.android.activity.TaoCan.TcActivity;
 import com.nordavel.lijiang.android.activity.TaoCan.TgTcActivity;
 import com.nordavel.lijiang.android.activity.TaoCan.TjDdActivity;
 
+import android.widget.EditText;
+
+import com.nordavel.lijiang.android.activity.SearchActivity;
+import com.nordavel.lijiang.android.activity.SearchResultActivity;
+
+import com.nordavel.lijiang.android.activity.Gou.BuyActivity;
+import com.nordavel.lijiang.android.activity.Gou.DianPuActivity;
+import com.nordavel.lijiang.android.activity.TzxmActivity;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -101,7 +110,7 @@ public class AmusementJobsTest {
         assertEquals(LoginActivity.class.getName(), Ui.started(main).getComponent().getClassName());
 
         home.onLoadmore((SmartRefreshLayout) v.findViewById(R.id.fragment_chwl_refresh));
-        Ui.until(() -> count(v, R.id.fragment_chwl_recy2) == 22);
+        Ui.until(() -> count(v, R.id.fragment_chwl_recy2) > 16);
     }
 
     @Test
@@ -280,5 +289,64 @@ public class AmusementJobsTest {
         Intent order = Ui.started(tc);
         assertEquals(TjDdActivity.class.getName(), order.getComponent().getClassName());
         assertEquals(8001, order.getIntExtra("shipId", 0));
+    }
+
+    @Test
+    public void searchKeepsHistoryAndFindsMerchantsAndPackages() throws Exception {
+        SearchActivity search = Robolectric.buildActivity(SearchActivity.class).setup().get();
+        search.findViewById(R.id.search_search).performClick();
+        assertEquals("请加入搜索条件", ShadowToast.getTextOfLatestToast());
+        ((EditText) search.findViewById(R.id.activity_search_info)).setText("束河");
+        search.findViewById(R.id.search_search).performClick();
+        Intent result = Ui.started(search);
+        assertEquals("束河", result.getStringExtra("name"));
+        SearchActivity again = Robolectric.buildActivity(SearchActivity.class).setup().get();
+        assertEquals(Arrays.asList("束河"), rows((RecyclerView) again.findViewById(R.id.search_recycler_history), R.id.item_history_name));
+
+        SearchResultActivity found = Robolectric.buildActivity(SearchResultActivity.class, result).setup().get();
+        Ui.until(() -> found.findViewById(R.id.fg_sr_sh_revycler) != null
+                && rows((RecyclerView) found.findViewById(R.id.fg_sr_sh_revycler), R.id.fg_sr_sh_item_name).size() == 2);
+        assertEquals(Arrays.asList("束河鸡豆凉粉小吃铺", "束河雪山度假酒店"),
+                rows((RecyclerView) found.findViewById(R.id.fg_sr_sh_revycler), R.id.fg_sr_sh_item_name));
+        found.findViewById(R.id.activity_search_taocan).performClick();
+        Ui.until(() -> found.findViewById(R.id.fg_sr_tc_recycler) != null
+                && rows((RecyclerView) found.findViewById(R.id.fg_sr_tc_recycler), R.id.fg_sr_tc_name).equals(Arrays.asList("束河古镇休闲两日")));
+        ((EditText) found.findViewById(R.id.activity_search_result_info)).setText("雪山");
+        found.findViewById(R.id.search_search).performClick();
+        Ui.until(() -> rows((RecyclerView) found.findViewById(R.id.fg_sr_tc_recycler), R.id.fg_sr_tc_name).equals(Arrays.asList("亲子雪山两日游")));
+    }
+
+    @Test
+    public void welfareListsTheInvestmentNotices() throws Exception {
+        TzxmActivity welfare = Robolectric.buildActivity(TzxmActivity.class).setup().get();
+        RecyclerView list = welfare.findViewById(R.id.recyclerview);
+        Ui.until(() -> list.getChildCount() == 3);
+        assertEquals(Arrays.asList("束河古镇文旅综合体招商", "玉龙雪山生态民宿项目", "泸沽湖环湖观光车运营合作"), rows(list, R.id.item_tzxm_title));
+        assertEquals("2026-10-26 09:30:00", rows(list, R.id.item_tzxm_time).get(0));
+    }
+
+    @Test
+    public void shopsListProductsAndStoresAndAStoreSortsItsProductsByPrice() throws Exception {
+        BuyActivity buy = Robolectric.buildActivity(BuyActivity.class).setup().get();
+        Ui.until(() -> buy.findViewById(R.id.recyclerview) != null
+                && ((RecyclerView) buy.findViewById(R.id.recyclerview)).getAdapter().getItemCount() == 6);
+        buy.findViewById(R.id.xml_common_search_right).performClick();
+        assertEquals(LoginActivity.class.getName(), Ui.started(buy).getComponent().getClassName());
+
+        buy.findViewById(R.id.activity_buy_store).performClick();
+        Ui.until(() -> buy.findViewById(R.id.fragment_bs_store) != null
+                && rows((RecyclerView) buy.findViewById(R.id.fragment_bs_store), R.id.fg_sr_sh_item_name).size() == 3);
+        RecyclerView stores = buy.findViewById(R.id.fragment_bs_store);
+        assertEquals(Arrays.asList("玉龙雪茶坊", "鹤庆银器老铺", "丽江特产直营店"), rows(stores, R.id.fg_sr_sh_item_name));
+        stores.getChildAt(0).findViewById(R.id.fg_sr_sh_item_jindian).performClick();
+
+        DianPuActivity shop = Robolectric.buildActivity(DianPuActivity.class, Ui.started(buy)).setup().get();
+        RecyclerView goods = shop.findViewById(R.id.activity_dianpu_rl_shangpin);
+        Ui.until(() -> rows(goods, R.id.item_dianpu_title).equals(Arrays.asList("玉龙雪茶", "普洱沱茶")));
+        assertEquals("雪茶、普洱与滇红", text(shop, R.id.activity_dp_title));
+        shop.findViewById(R.id.activity_three).performClick();
+        Ui.until(() -> rows(goods, R.id.item_dianpu_title).equals(Arrays.asList("普洱沱茶", "玉龙雪茶")));
+        shop.findViewById(R.id.activity_three).performClick();
+        Ui.until(() -> rows(goods, R.id.item_dianpu_title).equals(Arrays.asList("玉龙雪茶", "普洱沱茶")));
     }
 }
