@@ -48,7 +48,7 @@ final class Merchants {
             p.put("description", seed.getJSONObject("notes").get(p.getString("type")));
             if (!p.containsKey("content")) p.put("content", "<p>" + p.get("titleDescription") + "</p>");
             p.put("discount", 100);
-            p.put("invalidTime", invalid);
+            if (!p.containsKey("invalidTime")) p.put("invalidTime", invalid);
             p.put("noDisPresentPrice", p.getString("presentPrice"));
             // 特价日期: "sale" [从今天起第几天, 到第几天, 特价]
             JSONArray sale = (JSONArray) p.remove("sale");
