@@ -1,54 +1,48 @@
 package com.nordavel.lijiang.android;
 
 import android.Manifest;
+import android.app.Activity;
+import android.app.Dialog;
 import android.content.Intent;
+import android.support.v4.app.DialogFragment;
 import android.support.v4.app.FragmentPagerAdapter;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
+import android.view.View;
 import android.view.ViewGroup;
+import android.widget.EditText;
 import android.widget.TextView;
 
-import com.nordavel.lijiang.android.activity.Chi.EatActivity;
-import com.nordavel.lijiang.android.activity.Chi.EatXxActivity;
-import com.nordavel.lijiang.android.activity.LoginActivity;
-import com.nordavel.lijiang.android.activity.MainActivity;
-import com.nordavel.lijiang.android.fragment.AmusementFragment;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-
+import com.alibaba.fastjson.JSON;
 import com.baidu.mapapi.map.BaiduMap;
 import com.baidu.mapapi.map.MapView;
 import com.baidu.mapapi.map.MarkerOptions;
-import com.nordavel.lijiang.android.activity.MapActivity;
-import com.nordavel.lijiang.android.activity.Xing.XingActivity;
-import com.nordavel.lijiang.android.activity.Yu.YuActivity;
-import com.nordavel.lijiang.android.activity.Zhu.ZhuActivity;
-
-import android.app.Dialog;
-import android.support.v4.app.FragmentActivity;
-
-import com.alibaba.fastjson.JSON;
 import com.nordavel.lijiang.android.Enity.Product2;
+import com.nordavel.lijiang.android.activity.Chi.EatActivity;
 import com.nordavel.lijiang.android.activity.Chi.EatSdXqActivity;
+import com.nordavel.lijiang.android.activity.Chi.EatXxActivity;
 import com.nordavel.lijiang.android.activity.GetMoreActivity;
-import com.nordavel.lijiang.android.activity.Gou.BuyTjddActivity;
-import com.nordavel.lijiang.android.activity.Gou.ShangPinXqActivity;
-import com.nordavel.lijiang.android.activity.Tjdd.Type1Activity;
-import com.nordavel.lijiang.android.activity.Yu.YuInfoActivity;
-
 import com.nordavel.lijiang.android.activity.Gongl.GonglActivity;
 import com.nordavel.lijiang.android.activity.Gongl.YzslyActivity;
+import com.nordavel.lijiang.android.activity.Gou.BuyActivity;
+import com.nordavel.lijiang.android.activity.Gou.BuyTjddActivity;
+import com.nordavel.lijiang.android.activity.Gou.DianPuActivity;
+import com.nordavel.lijiang.android.activity.Gou.ShangPinXqActivity;
+import com.nordavel.lijiang.android.activity.LoginActivity;
+import com.nordavel.lijiang.android.activity.MainActivity;
+import com.nordavel.lijiang.android.activity.MapActivity;
+import com.nordavel.lijiang.android.activity.SearchActivity;
+import com.nordavel.lijiang.android.activity.SearchResultActivity;
 import com.nordavel.lijiang.android.activity.TaoCan.TcActivity;
 import com.nordavel.lijiang.android.activity.TaoCan.TgTcActivity;
 import com.nordavel.lijiang.android.activity.TaoCan.TjDdActivity;
-
-import android.widget.EditText;
-
-import com.nordavel.lijiang.android.activity.SearchActivity;
-import com.nordavel.lijiang.android.activity.SearchResultActivity;
-
-import com.nordavel.lijiang.android.activity.Gou.BuyActivity;
-import com.nordavel.lijiang.android.activity.Gou.DianPuActivity;
+import com.nordavel.lijiang.android.activity.Tjdd.Type1Activity;
 import com.nordavel.lijiang.android.activity.TzxmActivity;
+import com.nordavel.lijiang.android.activity.Xing.XingActivity;
+import com.nordavel.lijiang.android.activity.Yu.YuInfoActivity;
+import com.nordavel.lijiang.android.activity.Zhu.ZhuActivity;
+import com.nordavel.lijiang.android.fragment.AmusementFragment;
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -62,13 +56,14 @@ import java.util.Arrays;
 import java.util.List;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /** The Amusement tab's jobs (吃喝玩乐) against the stub backend's merchants, products, packages and welfare. */
 @RunWith(AppTestRunner.class)
 public class AmusementJobsTest {
-    private static int count(android.view.View root, int id) {
+    private static int count(View root, int id) {
         return ((RecyclerView) root.findViewById(id)).getAdapter().getItemCount();
     }
 
@@ -86,11 +81,11 @@ public class AmusementJobsTest {
         ((ViewGroup) main.findViewById(R.id.bottom_menu)).getChildAt(1).performClick();
         ViewPager pager = main.findViewById(R.id.content_pager);
         AmusementFragment home = (AmusementFragment) ((FragmentPagerAdapter) pager.getAdapter()).getItem(1);
-        android.view.View v = home.getView();
+        View v = home.getView();
         Ui.until(() -> count(v, R.id.fragment_chwl_recy1) == 3 && count(v, R.id.fragment_chwl_recy2) == 16);
         // 离定位最近的商户排在最前，显示距离
         RecyclerView nearby = v.findViewById(R.id.fragment_chwl_recy2);
-        android.view.View first = nearby.getChildAt(0);
+        View first = nearby.getChildAt(0);
         assertEquals("大研青年旅舍", ((TextView) first.findViewById(R.id.fragment_chwl_tv_ct)).getText().toString());
         assertTrue(((TextView) first.findViewById(R.id.fragment_chwl_tv_distance)).getText().toString().endsWith("km"));
 
@@ -156,7 +151,7 @@ public class AmusementJobsTest {
         assertEquals(26.8731, baidu.getMapStatus().getTarget().latitude, 1e-6);
     }
 
-    private static String text(android.app.Activity a, int id) {
+    private static String text(Activity a, int id) {
         return ((TextView) a.findViewById(id)).getText().toString();
     }
 
@@ -183,7 +178,7 @@ public class AmusementJobsTest {
         // 第 2 页没有商品了：提示并收起"更多"
         shop.findViewById(R.id.xml_common_moreProduct).performClick();
         Ui.until(() -> "没有更多的商品".equals(ShadowToast.getTextOfLatestToast()));
-        assertEquals(android.view.View.GONE, shop.findViewById(R.id.xml_common_moreProduct).getVisibility());
+        assertEquals(View.GONE, shop.findViewById(R.id.xml_common_moreProduct).getVisibility());
 
         shop.findViewById(R.id.xml_common_moreComment).performClick();
         GetMoreActivity more = Robolectric.buildActivity(GetMoreActivity.class, Ui.started(shop)).setup().get();
@@ -214,7 +209,7 @@ public class AmusementJobsTest {
         Ui.until(() -> "三朵节限定粑粑".equals(text(old, R.id.activity_eattjdd_description)));
         old.findViewById(R.id.activity_eattjdd_commit).performClick();
         assertEquals("产品已过期", ShadowToast.getTextOfLatestToast());
-        assertEquals(null, shadowOf(old).getNextStartedActivity());
+        assertNull(shadowOf(old).getNextStartedActivity());
 
         YuInfoActivity yu = Robolectric.buildActivity(YuInfoActivity.class, new Intent().putExtra("productId", 6011)).setup().get();
         Ui.until(() -> Ui.texts(yu.getWindow().getDecorView()).contains("《丽水金沙》演出票"));
@@ -228,7 +223,7 @@ public class AmusementJobsTest {
 
         goods.findViewById(R.id.activity_shangpxq_goumai).performClick();
         Ui.until(() -> goods.getSupportFragmentManager().findFragmentByTag("buy_dialog2") != null);
-        Dialog buy = ((android.support.v4.app.DialogFragment) goods.getSupportFragmentManager().findFragmentByTag("buy_dialog2")).getDialog();
+        Dialog buy = ((DialogFragment) goods.getSupportFragmentManager().findFragmentByTag("buy_dialog2")).getDialog();
         RecyclerView sizes = buy.findViewById(R.id.tanchuang_gwc_size);
         Ui.until(() -> sizes.getChildCount() == 2);
         buy.findViewById(R.id.tanchuang_gwc_join).performClick();
@@ -236,7 +231,7 @@ public class AmusementJobsTest {
 
         goods.findViewById(R.id.activity_shangpxq_goumai).performClick();
         Ui.settle();
-        Dialog again = ((android.support.v4.app.DialogFragment) goods.getSupportFragmentManager().findFragmentByTag("buy_dialog2")).getDialog();
+        Dialog again = ((DialogFragment) goods.getSupportFragmentManager().findFragmentByTag("buy_dialog2")).getDialog();
         RecyclerView models = again.findViewById(R.id.tanchuang_gwc_size);
         Ui.until(() -> models.getChildCount() == 2);
         models.getChildAt(1).findViewById(R.id.item_size_tv).performClick();
