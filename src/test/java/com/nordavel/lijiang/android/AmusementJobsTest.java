@@ -161,8 +161,8 @@ public class AmusementJobsTest {
         EatXxActivity shop = Robolectric.buildActivity(EatXxActivity.class, new Intent().putExtra("id", 101)).setup().get();
         RecyclerView products = shop.findViewById(R.id.xml_common_typeInfo), packages = shop.findViewById(R.id.xml_common_tc),
                 reviews = shop.findViewById(R.id.xml_common_pl);
-        Ui.until(() -> products.getChildCount() == 2 && packages.getChildCount() == 1 && reviews.getChildCount() == 3);
-        assertEquals("阿妈意纳西餐厅", text(shop, R.id.xml_common_name));
+        Ui.until(() -> products.getChildCount() == 2 && packages.getChildCount() == 1 && reviews.getChildCount() == 3
+                && "阿妈意纳西餐厅".equals(text(shop, R.id.xml_common_name)));
         assertEquals(5, ((ViewGroup) shop.findViewById(R.id.xml_common_star)).getChildCount());
         assertEquals(Arrays.asList("纳西特色三人餐", "丽江粑粑双人套餐"), rows(products, R.id.eat_rl_item_name));
         assertEquals(Arrays.asList("丽江双人浪漫三日游"), rows(packages, R.id.fg_sr_tc_name));
@@ -342,8 +342,8 @@ public class AmusementJobsTest {
 
         DianPuActivity shop = Robolectric.buildActivity(DianPuActivity.class, Ui.started(buy)).setup().get();
         RecyclerView goods = shop.findViewById(R.id.activity_dianpu_rl_shangpin);
-        Ui.until(() -> rows(goods, R.id.item_dianpu_title).equals(Arrays.asList("玉龙雪茶", "普洱沱茶")));
-        assertEquals("雪茶、普洱与滇红", text(shop, R.id.activity_dp_title));
+        Ui.until(() -> rows(goods, R.id.item_dianpu_title).equals(Arrays.asList("玉龙雪茶", "普洱沱茶"))
+                && "雪茶、普洱与滇红".equals(text(shop, R.id.activity_dp_title)));
         shop.findViewById(R.id.activity_three).performClick();
         Ui.until(() -> rows(goods, R.id.item_dianpu_title).equals(Arrays.asList("普洱沱茶", "玉龙雪茶")));
         shop.findViewById(R.id.activity_three).performClick();
