@@ -87,7 +87,7 @@ public class BuyActivity extends FragmentActivity implements View.OnClickListene
                 // The cart needs a login token. A missing or empty token opens login instead of
                 // the cart.
                 if (TextUtils.isEmpty(LoginActivity.getLoginToken(getBaseContext())))
-                    LoginActivity.jumpToLogin(BuyActivity.this);
+                    LoginActivity.jumpToLogin(getBaseContext());
                 else
                 {
                     Intent intent = new Intent(getBaseContext(),GouwucheActivity.class);

@@ -219,7 +219,7 @@ public class ShangPinXqActivity extends FragmentActivity implements View.OnClick
             case R.id.activity_gwc:
                 //购物车
                 if (TextUtils.isEmpty(LoginActivity.getLoginToken(getBaseContext()))) {
-                    LoginActivity.jumpToLogin(ShangPinXqActivity.this);
+                    LoginActivity.jumpToLogin(getBaseContext());
                 } else {
                     Intent intent = new Intent(getBaseContext(), GouwucheActivity.class);
                     startActivity(intent);
