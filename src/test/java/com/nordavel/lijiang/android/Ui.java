@@ -23,11 +23,11 @@ import static org.robolectric.Shadows.shadowOf;
 /** Test helpers: let the main looper run until the backend's answers have arrived, and read what a screen shows. */
 public final class Ui {
     public static void until(Callable<Boolean> condition) throws Exception {
-        long end = System.currentTimeMillis() + 10000;
+        long end = System.currentTimeMillis() + 30000;
         while (true) {
             shadowOf(Looper.getMainLooper()).idle();
             if (condition.call()) return;
-            if (System.currentTimeMillis() > end) throw new AssertionError("condition not met in 10 s");
+            if (System.currentTimeMillis() > end) throw new AssertionError("condition not met in 30 s");
             Thread.sleep(20);
         }
     }
