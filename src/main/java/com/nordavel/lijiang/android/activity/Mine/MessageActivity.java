@@ -99,6 +99,7 @@ public class MessageActivity extends BaseActivity implements View.OnClickListene
 
     @Override
     public void initData() {
+        messgCount();
         //获取福利通知消息列表
         getWelFareList(new Success() {
             @Override
