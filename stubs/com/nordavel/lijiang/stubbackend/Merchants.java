@@ -120,7 +120,7 @@ final class Merchants {
                 if ((!hot || k.getBooleanValue("hot")) && (tag == null || tag.equals(k.getString("tag")))
                         && (name == null || k.getString("name").contains(name))) found.add(pick(k, PACKAGE));
             }
-            sort(found, "count", req.getInt("saleSort", req.getInt("rateSort", 0)));
+            sort(found, "count", req.getInt("saleSort", 0));
             sort(found, "presentPrice", req.getInt("priceSort", 0));
             return page(req, found);
         });

@@ -105,7 +105,8 @@ public class AmusementJobsTest {
         assertEquals(LoginActivity.class.getName(), Ui.started(main).getComponent().getClassName());
 
         home.onLoadmore((SmartRefreshLayout) v.findViewById(R.id.fragment_chwl_refresh));
-        Ui.until(() -> count(v, R.id.fragment_chwl_recy2) > 16);
+        Ui.settle();
+        assertEquals("page 2 repeats none of page 1's 16", 16, count(v, R.id.fragment_chwl_recy2));
     }
 
     @Test
@@ -248,6 +249,9 @@ public class AmusementJobsTest {
         YzslyActivity list = Robolectric.buildActivity(YzslyActivity.class).setup().get();
         RecyclerView rl = list.findViewById(R.id.activity_yzsly_rl);
         Ui.until(() -> rl.getAdapter().getItemCount() == 4);
+        list.onLoadmore((SmartRefreshLayout) list.findViewById(R.id.activity_yzsfw_refresh));
+        Ui.settle();
+        // 加载更多之后筛选：从第 1 页重新开始
         list.findViewById(R.id.activity_yzsly_two).performClick();
         Ui.until(() -> rows(rl, R.id.item_yzhly_name).equals(Arrays.asList("丽江+泸沽湖五日深度游")));
         // 再点一次同一天数：取消筛选
@@ -267,6 +271,8 @@ public class AmusementJobsTest {
         TgTcActivity list = Robolectric.buildActivity(TgTcActivity.class).setup().get();
         RecyclerView rl = list.findViewById(R.id.activity_tgtc_rl_tc);
         Ui.until(() -> rl.getAdapter().getItemCount() == 4);
+        list.findViewById(R.id.activity_tgtc_count).performClick(); // 销量排序，经由刷新
+        Ui.until(() -> rows(rl, R.id.fg_sr_tc_name).subList(0, 3).equals(Arrays.asList("自驾泸沽湖四日游", "束河古镇休闲两日", "亲子雪山两日游")));
         list.findViewById(R.id.activity_tgtc_price).performClick();
         Ui.until(() -> rows(rl, R.id.fg_sr_tc_name).get(0).equals("亲子雪山两日游"));
         assertEquals("丽江双人浪漫三日游", rows(rl, R.id.fg_sr_tc_name).get(1));
@@ -327,6 +333,7 @@ public class AmusementJobsTest {
 
     @Test
     public void shopsListProductsAndStoresAndAStoreSortsItsProductsByPrice() throws Exception {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_COARSE_LOCATION);
         BuyActivity buy = Robolectric.buildActivity(BuyActivity.class).setup().get();
         Ui.until(() -> buy.findViewById(R.id.recyclerview) != null
                 && ((RecyclerView) buy.findViewById(R.id.recyclerview)).getAdapter().getItemCount() == 6);
@@ -338,15 +345,25 @@ public class AmusementJobsTest {
                 && rows((RecyclerView) buy.findViewById(R.id.fragment_bs_store), R.id.fg_sr_sh_item_name).size() == 3);
         RecyclerView stores = buy.findViewById(R.id.fragment_bs_store);
         assertEquals(Arrays.asList("玉龙雪茶坊", "鹤庆银器老铺", "丽江特产直营店"), rows(stores, R.id.fg_sr_sh_item_name));
+        assertEquals("440 m", "0.44km", rows(stores, R.id.fg_sr_sh_item_distance).get(0));
         stores.getChildAt(0).findViewById(R.id.fg_sr_sh_item_jindian).performClick();
 
         DianPuActivity shop = Robolectric.buildActivity(DianPuActivity.class, Ui.started(buy)).setup().get();
         RecyclerView goods = shop.findViewById(R.id.activity_dianpu_rl_shangpin);
         Ui.until(() -> rows(goods, R.id.item_dianpu_title).equals(Arrays.asList("玉龙雪茶", "普洱沱茶"))
                 && "雪茶、普洱与滇红".equals(text(shop, R.id.activity_dp_title)));
+        SmartRefreshLayout refresh = shop.findViewById(R.id.activity_dianpu_refresh);
+        shop.onLoadmore(refresh);
+        Ui.settle();
+        // 加载更多之后排序、刷新：从第 1 页重新开始
         shop.findViewById(R.id.activity_three).performClick();
         Ui.until(() -> rows(goods, R.id.item_dianpu_title).equals(Arrays.asList("普洱沱茶", "玉龙雪茶")));
         shop.findViewById(R.id.activity_three).performClick();
         Ui.until(() -> rows(goods, R.id.item_dianpu_title).equals(Arrays.asList("玉龙雪茶", "普洱沱茶")));
+        shop.onLoadmore(refresh);
+        Ui.settle();
+        shop.onRefresh(refresh);
+        Ui.settle();
+        assertEquals(Arrays.asList("玉龙雪茶", "普洱沱茶"), rows(goods, R.id.item_dianpu_title));
     }
 }

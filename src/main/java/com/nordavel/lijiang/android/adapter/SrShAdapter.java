@@ -68,7 +68,7 @@ public class SrShAdapter extends RecyclerView.Adapter<SrShAdapter.ViewHeloder> {
             } else {
                 // The distance is divided by 1000 before formatting, so 3000 shows as 3 followed
                 // by "km".
-                holder.distance.setText(CommonUtil.PriceDouble(list.get(position).getDistance() / 1000) + "km");
+                holder.distance.setText(CommonUtil.PriceDouble(((double) list.get(position).getDistance()) / 1000) + "km");
                 // Visibility is set back here because a recycled row may have been hidden by a
                 // zero-distance store.
                 holder.distance.setVisibility(View.VISIBLE);

@@ -72,7 +72,7 @@ public class TcStoreAdapter extends RecyclerView.Adapter<TcStoreAdapter.ViewHold
             // A zero distance leaves the distance text unset. Otherwise it is divided by 1000, so
             // 2000 shows as 2 followed by "km".
             if (store.getDistance() != 0) {
-                holder.distance.setText(CommonUtil.PriceDouble(store.getDistance() / 1000) + "km");
+                holder.distance.setText(CommonUtil.PriceDouble(((double) store.getDistance()) / 1000) + "km");
             }
             holder.desc.setText(store.getProductDirection());
             // The star count comes from getAgentSize.

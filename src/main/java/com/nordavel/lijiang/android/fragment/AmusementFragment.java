@@ -379,8 +379,7 @@ public class AmusementFragment extends BaseFragment implements View.OnClickListe
         refreshCount++;
         Map<String, Object> map = new HashMap<>();
         map.put("pageNo", refreshCount);
-        // Load-more pages are fixed at 6 items.
-        map.put("pageSize", 6);
+        map.put("pageSize", CommonUtil.pageSize);
         map.put("Lng", bdLocation == null ? null : bdLocation.getLongitude());
         map.put("Lat", bdLocation == null ? null : bdLocation.getLatitude());
         HttpUtil.Map(mContext, WebService.Two_Search, map, new Success() {

@@ -72,7 +72,7 @@ public class YzslyActivity extends BaseActivity implements View.OnClickListener,
     private YzhlyAdapter yzhlyAdapter;
     /**
      * Page number sent as pageNo, starting at 1. Load-more increments it before requesting, and
-     * refresh resets it to 1.
+     * refresh and filter taps reset it to 1.
      */
     public int refreshCount = 1;
 
@@ -216,6 +216,7 @@ public class YzslyActivity extends BaseActivity implements View.OnClickListener,
      */
     @Override
     public void onClick(View v) {
+        refreshCount = 1;
         switch (v.getId()) {
             case R.id.activity_yzsly_one:
                 if (day == DAY_ONE) {

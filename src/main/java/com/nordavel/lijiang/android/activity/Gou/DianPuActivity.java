@@ -101,7 +101,8 @@ public class DianPuActivity extends BaseActivity implements View.OnClickListener
     public int priceIndex = 0;
     public int saleIndex = 0;
     /**
-     * Sent as pageNo. It starts at 1 and is increased only in onLoadmore.
+     * Sent as pageNo. It starts at 1, is increased only in onLoadmore, and Request() and
+     * onRefresh set it back to 1.
      */
     public int refreshCount = 1;
     private List<Product2> list;
@@ -155,7 +156,8 @@ public class DianPuActivity extends BaseActivity implements View.OnClickListener
     }
 
     public void Request() {
-        // Loads page refreshCount with the current sorts and replaces the whole list.
+        // Loads page 1 again with the current sorts and replaces the whole list.
+        refreshCount = 1;
         Achilles.newHttp(mActivity).Url(WebService.Two_ProductList)
                 .addParams("pageNo", refreshCount)
                 .addParams("pageSize", CommonUtil.pageSize)
@@ -402,6 +404,7 @@ public class DianPuActivity extends BaseActivity implements View.OnClickListener
     public void onRefresh(final RefreshLayout refreshlayout) {
 
         refreshlayout.autoRefresh();
+        refreshCount = 1;
         Achilles.newHttp(mActivity).Url(WebService.Two_ProductList)
                 .addParams("pageNo", refreshCount)
                 .addParams("pageSize", CommonUtil.pageSize)

@@ -321,7 +321,7 @@ public class TgTcActivity extends BaseActivity implements View.OnClickListener,
                 .addParams("isHot", false)
                 .addParams("type", zhType, !TextUtils.isEmpty(zhType))
                 .addParams("priceSort", priceSort, priceSort != 0)
-                .addParams("rateSort", saleSort, saleSort != 0)
+                .addParams("saleSort", saleSort, saleSort != 0)
                 .Url(WebService.Two_startCompany).Heel(new Heel() {
             @Override
             public void Success(String json) {
