@@ -10,7 +10,6 @@ import java.time.format.DateTimeFormatter;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
-import java.util.Set;
 import java.util.TreeMap;
 import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.CopyOnWriteArrayList;
@@ -23,8 +22,6 @@ final class Mine {
     /** Exchange codes and the coupon each one gives (once). */
     private static final Map<String, JSONObject> codes = new ConcurrentHashMap<>();
     private static final List<JSONObject> messages = new CopyOnWriteArrayList<>(), questions = new CopyOnWriteArrayList<>();
-    /** Ids of the messages each user has been shown. */
-    private static final Map<Integer, Set<Integer>> read = new ConcurrentHashMap<>();
     /** Uploaded pictures by file name, served at {base}/img/<name>. */
     static final Map<String, byte[]> uploads = new ConcurrentHashMap<>();
     private static final AtomicInteger ids = new AtomicInteger(100);
@@ -141,18 +138,17 @@ final class Mine {
         });
 
         routes.put("/app/msgpush/list", req -> {
-            Set<Integer> seen = read.computeIfAbsent(req.userId(), k -> ConcurrentHashMap.newKeySet());
+            req.userId();
             String type = req.get("type");
             List<JSONObject> all = new ArrayList<>();
             for (JSONObject m : messages) if (type == null || type.equals(m.getString("type"))) all.add(m);
-            JSONObject r = list(all, req);
-            for (Object m : r.getJSONArray("list")) seen.add(((JSONObject) m).getInteger("id"));
-            return r;
+            return list(all, req);
         });
         routes.put("/app/msgpush/count", req -> {
-            Set<Integer> seen = read.computeIfAbsent(req.userId(), k -> ConcurrentHashMap.newKeySet());
+            // Nothing in the app marks a message read, so each message of a type counts as unread.
+            req.userId();
             Map<Integer, Integer> unread = new TreeMap<>();
-            for (JSONObject m : messages) unread.merge(m.getInteger("type"), seen.contains(m.getInteger("id")) ? 0 : 1, Integer::sum);
+            for (JSONObject m : messages) unread.merge(m.getInteger("type"), 1, Integer::sum);
             JSONArray r = new JSONArray();
             for (Map.Entry<Integer, Integer> e : unread.entrySet()) {
                 JSONObject o = new JSONObject();

@@ -84,6 +84,7 @@ public class AccountJobsTest {
         assertEquals(2001, shadowOf(register).getResultCode());
         assertFalse(CommonUtil.getToken(register).isEmpty());
         assertTrue(Integer.parseInt(CommonUtil.getUserid(register)) > 2);
+        assertEquals("13900000077", CommonUtil.getMobile(register));
     }
 
     /** Signs in with QQ through LoginActivity, answering the permission request as the user would. */

@@ -373,6 +373,23 @@ public class InfoJobsTest {
     }
 
     @Test
+    public void loadingMoreAfterASecondSearchKeepsTheNewKeyword() throws Exception {
+        CommonUtil.pageSize = 2;
+        ResultInfoActivity result = Robolectric.buildActivity(ResultInfoActivity.class, new Intent().putExtra("search_key", "丽江")).setup().get();
+        CommonInfoFragment headline = (CommonInfoFragment) ((InfoTabAdapter) tabs(result).getAdapter()).getItem(0);
+        RecyclerView news = list(headline);
+        Ui.until(() -> news.getAdapter().getItemCount() == 2); // 101, 104 of 丽江's 101, 104, 106
+        EditText again = (EditText) ((ViewGroup) result.findViewById(R.id.search_view)).getChildAt(0);
+        again.setText("雪山");
+        again.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        Ui.until(() -> row(news, 0).contains("玉龙雪山景区实行分时段预约游览")); // 102, 104 of 102, 104, 107
+        rowView(news, 1);
+        swipe(headline.getView().findViewById(R.id.refresh_layout), -200);
+        Ui.until(() -> news.getAdapter().getItemCount() == 3);
+        assertTrue(row(news, 2).contains("航拍玉龙雪山日出"));
+    }
+
+    @Test
     public void sharingAnArticleWaitsForStoragePermissionAndReportsTheResult() throws Exception {
         Ui.signIn("13800000002");
         Intent read = new Intent(RuntimeEnvironment.getApplication(), NewsActivity.class).putExtra("id", 105).putExtra("type", 1);

@@ -238,6 +238,7 @@ public class MineJobsTest {
         MessageActivity messages = open(MessageActivity.class, null);
         Ui.until(() -> count(messages, R.id.recyclerview) == 4);
         assertTrue(rows(messages.findViewById(R.id.recyclerview)).get(0).contains("玉龙雪山门票限时优惠"));
+        Ui.until(() -> "2".equals(text(messages, R.id.xtxx_number))); // two system messages, type 1
         messages.findViewById(R.id.xtxx_layout).performClick();
         SystemMessageActivity system = open(SystemMessageActivity.class, Ui.started(messages));
         Ui.until(() -> count(system, R.id.recyclerview) == 4);

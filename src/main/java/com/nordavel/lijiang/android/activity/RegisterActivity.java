@@ -161,8 +161,8 @@ public class RegisterActivity extends AppCompatActivity implements View.OnClickL
     }
 
     /**
-     * Expects the LoginData shape, with result.token and result.memberVo.id. apply() writes in the
-     * background, but later reads in this process see the new values.
+     * Expects the LoginData shape, with result.token and result.memberVo.id and mobile. apply()
+     * writes in the background, but later reads in this process see the new values.
      */
     private void saveLoginInfo(String json) {
         LoginData.Result result = new Gson().fromJson(json, LoginData.class).result;
@@ -170,6 +170,7 @@ public class RegisterActivity extends AppCompatActivity implements View.OnClickL
         SharedPreferences.Editor edit = sharedPreferences.edit();
         edit.putString("login_token", result.token);
         edit.putInt("user_id", result.memberVo.id);
+        edit.putString("mobile", result.memberVo.mobile);
         edit.apply();
     }
 

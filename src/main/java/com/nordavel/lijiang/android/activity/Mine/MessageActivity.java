@@ -154,8 +154,10 @@ public class MessageActivity extends BaseActivity implements View.OnClickListene
                 JSONArray jsonArray=jsonObj.getJSONArray("result");
                 for(int i=0;i<jsonArray.size();i++){
                     JSONObject object=jsonArray.getJSONObject(i);
-                    object.getInteger("num").intValue();
-                    object.getInteger("type").intValue();
+                    // Type 1 counts the unread system messages, shown on their row's badge.
+                    if (object.getInteger("type").intValue() == 1) {
+                        xtxx_number.setText(String.valueOf(object.getInteger("num").intValue()));
+                    }
                 }
             }
         });

@@ -83,6 +83,7 @@ public class CommonInfoFragment extends InfoBaseFragment implements OnRefreshLis
 
     @Override
     public void searchBySelf(String key) {
+        searchKey = key;
         requestHeadline(getRequestMap(1, key), new Success() {
             @Override
             public void Success(String msg) {

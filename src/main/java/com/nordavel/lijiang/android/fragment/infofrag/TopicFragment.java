@@ -73,7 +73,8 @@ public class TopicFragment extends InfoBaseFragment implements OnRefreshListener
 
     @Override
     public void searchBySelf(String searchKey) {
-        // A search always starts from page 1.
+        // A search always starts from page 1, and refresh and load more go on with its key.
+        this.searchKey = searchKey;
         Map<String, Object> params = getRequestMap(1, searchKey);
         requestTopicList(params, new Success() {
             @Override
