@@ -43,6 +43,7 @@ public class AppStartTest {
     @Test
     public void startsFromTheLauncherAndShowsEachTab() throws Exception {
         assertTrue(RuntimeEnvironment.getApplication() instanceof InitApplication);
+        shadowOf(RuntimeEnvironment.getApplication()).checkActivities(true); // as a device: no undeclared screen starts
         Intent launch = RuntimeEnvironment.getApplication().getPackageManager()
                 .getLaunchIntentForPackage(RuntimeEnvironment.getApplication().getPackageName());
         assertEquals(MainActivity.class.getName(), launch.getComponent().getClassName());

@@ -1,8 +1,12 @@
 package com.nordavel.lijiang.android;
 
 import android.app.Activity;
+import android.app.Application;
 import android.app.Dialog;
+import android.content.ComponentName;
+import android.content.Context;
 import android.content.Intent;
+import android.os.Bundle;
 import android.support.v4.app.DialogFragment;
 import android.support.v4.app.FragmentActivity;
 import android.support.v7.widget.RecyclerView;
@@ -36,10 +40,14 @@ import com.nordavel.lijiang.android.activity.Tjdd.Type4Activity;
 import com.nordavel.lijiang.android.activity.You.YouXxActivity;
 import com.nordavel.lijiang.android.activity.Zhu.ZhuXxActivity;
 import com.nordavel.lijiang.android.utils.date.CommonCalendarView;
+import com.nordavel.lijiang.android.wxapi.WXPayEntryActivity;
+import com.tencent.mm.opensdk.channel.MMessageActV2;
+import com.tencent.mm.opensdk.modelpay.PayResp;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -437,6 +445,40 @@ public class OrderingJobsTest {
         OrderResultActivity result = Robolectric.buildActivity(OrderResultActivity.class, toResult).setup().get();
         assertEquals("支付失败", text(result, R.id.pay_tv));
         assertEquals("still unpaid", 1, MyOrdersJobsTest.state(id));
+    }
+
+    /** WeChat's pay answer, delivered to WXPayEntryActivity as the WeChat app does, opens the result screen: paid (0), failed (-1). */
+    @Test
+    public void weChatPayAnswerOpensTheResultScreen() throws Exception {
+        Ui.signIn("13800000001");
+        EatSdXqActivity detail = Robolectric.buildActivity(EatSdXqActivity.class, new Intent().putExtra("productId", 1032)).setup().get();
+        Ui.until(() -> text(detail, R.id.activity_eattjdd_description).length() > 0);
+        detail.findViewById(R.id.activity_eattjdd_commit).performClick();
+        Type1Activity form = Robolectric.buildActivity(Type1Activity.class, Ui.started(detail)).setup().get();
+        type(form, R.id.xml_common_user_name, "和丽");
+        form.findViewById(R.id.activity_tjdd_commit).performClick();
+        Intent toOrder = Ui.started(form);
+        Context app = RuntimeEnvironment.getApplication();
+        assertTrue("the WeChat app can start it", app.getPackageManager().getActivityInfo(new ComponentName(app, WXPayEntryActivity.class), 0).exported);
+        for (int errCode : new int[]{0, -1}) {
+            AllOrderAvitvity order = Robolectric.buildActivity(AllOrderAvitvity.class, toOrder).setup().get();
+            order.findViewById(R.id.order_pay_wechat).performClick();
+            order.findViewById(R.id.order_pay).performClick();
+            Ui.settle();
+            PayResp resp = new PayResp();
+            resp.errCode = errCode;
+            MMessageActV2.Args answer = new MMessageActV2.Args();
+            answer.bundle = new Bundle();
+            resp.toBundle(answer.bundle);
+            answer.bundle.putString("wx_token_key", "com.tencent.mm.openapi.token");
+            answer.targetPkgName = app.getPackageName();
+            answer.targetClassName = WXPayEntryActivity.class.getName();
+            answer.content = "weixin://pay";
+            MMessageActV2.send(app, answer);
+            Robolectric.buildActivity(WXPayEntryActivity.class, shadowOf((Application) app).getNextStartedActivity()).setup();
+            OrderResultActivity result = Robolectric.buildActivity(OrderResultActivity.class, Ui.started(order)).setup().get();
+            assertEquals(errCode == 0 ? "支付成功" : "支付失败", text(result, R.id.pay_tv));
+        }
     }
 
     /** Coupon threshold and type, points over the balance, deductions beyond the total, and dropping the coupon. */
