@@ -422,8 +422,8 @@ public class OrderingJobsTest {
         assertTrue("bought lines leave the cart", new ShopCarHelper().queryAllByUserId(1).isEmpty());
     }
 
-    @Test
-    public void noPaymentWayPaysTheOrder() throws Exception {
+    /** Signs in and orders product 1032 through its form: the intent that opens the unpaid order's payment screen. */
+    private static Intent unpaidOrder() throws Exception {
         Ui.signIn("13800000001");
         EatSdXqActivity detail = Robolectric.buildActivity(EatSdXqActivity.class, new Intent().putExtra("productId", 1032)).setup().get();
         Ui.until(() -> text(detail, R.id.activity_eattjdd_description).length() > 0);
@@ -431,7 +431,12 @@ public class OrderingJobsTest {
         Type1Activity form = Robolectric.buildActivity(Type1Activity.class, Ui.started(detail)).setup().get();
         type(form, R.id.xml_common_user_name, "和丽");
         form.findViewById(R.id.activity_tjdd_commit).performClick();
-        AllOrderAvitvity order = Robolectric.buildActivity(AllOrderAvitvity.class, Ui.started(form)).setup().get();
+        return Ui.started(form);
+    }
+
+    @Test
+    public void noPaymentWayPaysTheOrder() throws Exception {
+        AllOrderAvitvity order = Robolectric.buildActivity(AllOrderAvitvity.class, unpaidOrder()).setup().get();
         int id = JSON.parseObject(order.getIntent().getStringExtra("data")).getJSONObject("result").getIntValue("id");
 
         order.findViewById(R.id.order_pay_wechat).performClick();
@@ -450,14 +455,7 @@ public class OrderingJobsTest {
     /** WeChat's pay answer, delivered to WXPayEntryActivity as the WeChat app does, opens the result screen: paid (0), failed (-1). */
     @Test
     public void weChatPayAnswerOpensTheResultScreen() throws Exception {
-        Ui.signIn("13800000001");
-        EatSdXqActivity detail = Robolectric.buildActivity(EatSdXqActivity.class, new Intent().putExtra("productId", 1032)).setup().get();
-        Ui.until(() -> text(detail, R.id.activity_eattjdd_description).length() > 0);
-        detail.findViewById(R.id.activity_eattjdd_commit).performClick();
-        Type1Activity form = Robolectric.buildActivity(Type1Activity.class, Ui.started(detail)).setup().get();
-        type(form, R.id.xml_common_user_name, "和丽");
-        form.findViewById(R.id.activity_tjdd_commit).performClick();
-        Intent toOrder = Ui.started(form);
+        Intent toOrder = unpaidOrder();
         Context app = RuntimeEnvironment.getApplication();
         assertTrue("the WeChat app can start it", app.getPackageManager().getActivityInfo(new ComponentName(app, WXPayEntryActivity.class), 0).exported);
         for (int errCode : new int[]{0, -1}) {
