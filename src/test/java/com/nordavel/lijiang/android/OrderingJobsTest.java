@@ -239,6 +239,7 @@ public class OrderingJobsTest {
         LocalDate today = LocalDate.now();
         assertEquals("¥ 580.0", price(cell(dates, today.plusDays(1))));
         assertEquals("sale days", "¥ 458.0", price(cell(dates, today.plusDays(7))));
+        assertEquals("45 days on, across the year end from mid-November", "¥ 580.0", price(cell(dates, today.plusDays(45))));
         if (today.getDayOfMonth() > 1) assertFalse("past days can't be booked", cell(dates, today.minusDays(1)).isEnabled());
         assertTrue(cell(dates, today.plusDays(2)).isEnabled());
 

@@ -19,6 +19,7 @@ import com.nordavel.lijiang.android.utils.date.CommonCalendarView;
 import com.nordavel.lijiang.android.utils.date.StringUtils;
 
 import java.util.ArrayList;
+import java.util.Calendar;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
@@ -153,15 +154,18 @@ public class DateActivity extends BaseActivity {
             }
         });
         year = TimeUtil.getmYear();
+        final Calendar maxDate = Calendar.getInstance();
+        maxDate.setTime(TimeUtil.Today60Date());
         List<ProductDatePrice> mDatePriceList = new ArrayList<>();
-        // Builds cells from the current month through December of this year only. Every month gets
-        // days 01 to 31 whatever its length, because the calendar matches cells by date string.
-        for (int i = TimeUtil.getmMonth(); i <= 12; i++) {
+        // Builds cells from the current month through the max date's month, across the year end
+        // (month 13 is January of next year). Every month gets days 01 to 31 whatever its length,
+        // because the calendar matches cells by date string.
+        for (int i = TimeUtil.getmMonth(); i <= (maxDate.get(Calendar.YEAR) - year) * 12 + maxDate.get(Calendar.MONTH) + 1; i++) {
             for (int j = 1; j <= 31; j++) {
                 ProductDatePrice price = new ProductDatePrice();
                 // For example, month 3 and day 5 give "<year>-03-05". Zero padding is required, or
                 // the string comparisons with grid cells fail.
-                String temp = String.format(year + "-%s-%s", StringUtils.leftPad(String.valueOf(i), 2, "0"), StringUtils.leftPad(String.valueOf(j), 2, "0"));
+                String temp = String.format((year + (i - 1) / 12) + "-%s-%s", StringUtils.leftPad(String.valueOf((i - 1) % 12 + 1), 2, "0"), StringUtils.leftPad(String.valueOf(j), 2, "0"));
 
                 price.setPriceDate(temp);
                 if (TimeUtil.isBefore(temp)) {
@@ -208,7 +212,7 @@ public class DateActivity extends BaseActivity {
 
             @Override
             public int getMaxYear() {
-                return Integer.valueOf(year);
+                return maxDate.get(Calendar.YEAR);
             }
 
             @Override
