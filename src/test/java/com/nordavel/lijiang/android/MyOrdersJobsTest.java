@@ -198,15 +198,20 @@ public class MyOrdersJobsTest {
     public void cancelsAnUnpaidOrderAndConfirmsAShippedOneFromTheList() throws Exception {
         Ui.signIn("13800000001");
         int id = unpaidOrder();
-        OrderDetailActivity detail = open(OrderDetailActivity.class, id);
-        Ui.until(() -> text(detail, R.id.order_num_text).length() > 0);
+        OrderDetailActivity detail = open(OrderDetailActivity.class, id), stale = open(OrderDetailActivity.class, id);
+        Ui.until(() -> text(detail, R.id.order_num_text).length() > 0 && text(stale, R.id.order_num_text).length() > 0);
         assertEquals(View.VISIBLE, detail.findViewById(R.id.cancel_order).getVisibility());
         detail.findViewById(R.id.cancel_order).performClick();
         confirm();
+        Ui.until(detail::isFinishing);
         assertEquals("订单已取消", ShadowToast.getTextOfLatestToast());
-        assertTrue(detail.isFinishing());
         assertTrue(shadowOf(detail).getResultIntent().getBooleanExtra("should_refresh", false));
-        Ui.until(() -> state(id) == 4);
+        assertEquals(4, state(id));
+        // The server refuses to cancel it twice: the screen says so and stays.
+        stale.findViewById(R.id.cancel_order).performClick();
+        confirm();
+        Ui.until(() -> "订单当前状态不能进行此操作".equals(ShadowToast.getTextOfLatestToast()));
+        assertFalse(stale.isFinishing());
 
         MyOrdersActivity orders = Robolectric.buildActivity(MyOrdersActivity.class).setup().get();
         OrderListFragment all = tab(orders, 0);
@@ -215,8 +220,8 @@ public class MyOrdersJobsTest {
         assertEquals(View.GONE, footer.findViewById(R.id.order_evaluate).getVisibility());
         footer.findViewById(R.id.order_received).performClick();
         confirm();
-        assertEquals("收货成功", ShadowToast.getTextOfLatestToast());
-        Ui.until(() -> state(1004) == 6);
+        Ui.until(() -> "收货成功".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals(6, state(1004));
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(400));
         Ui.settle();
         assertEquals(View.VISIBLE, footerOf(all, "手工纯银手镯").findViewById(R.id.order_evaluate).getVisibility());

@@ -1,8 +1,10 @@
 package com.nordavel.lijiang.android;
 
 import android.Manifest;
+import android.app.Activity;
 import android.app.ActivityManager;
 import android.app.Application;
+import android.app.Dialog;
 import android.app.ProgressDialog;
 import android.content.ComponentName;
 import android.content.Context;
@@ -17,10 +19,14 @@ import android.view.View;
 
 import cn.jpush.android.api.JPushInterface;
 
+import com.nordavel.lijiang.android.NewWeb.Achilles;
+import com.nordavel.lijiang.android.Web.HttpUtil;
 import com.nordavel.lijiang.android.activity.Chi.EatXxActivity;
+import com.nordavel.lijiang.android.activity.LoginActivity;
 import com.nordavel.lijiang.android.activity.MainActivity;
 import com.nordavel.lijiang.android.activity.TaoCan.TcActivity;
 import com.nordavel.lijiang.android.utils.CacheUtils;
+import com.nordavel.lijiang.stubbackend.StubBackend;
 import com.nordavel.lijiang.stubbackend.Versions;
 
 import org.junit.After;
@@ -32,16 +38,19 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowLog;
+import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.util.Collections;
+import java.util.HashMap;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** The update check at start (a newer and an older release on the backend) and opening a push notification. */
+/** The update check at start (a newer and an older release on the backend), a failed download or request, and opening a push notification. */
 @RunWith(AppTestRunner.class)
 public class UpdatePushJobsTest {
     private final Application app = RuntimeEnvironment.getApplication();
@@ -91,6 +100,42 @@ public class UpdatePushJobsTest {
         ProgressDialog progress = (ProgressDialog) ShadowDialog.getLatestDialog();
         Ui.until(() -> !progress.isShowing());
         assertEquals(100, progress.getProgress());
+    }
+
+    @Test
+    public void aFailedDownloadClosesItsProgressAndSaysSo() throws Exception {
+        Versions.publish(2, "1.1", "修复已知问题", 0, 204800);
+        shadowOf(app).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        Robolectric.buildActivity(MainActivity.class).setup();
+        Ui.until(() -> ShadowDialog.getLatestDialog() instanceof AlertDialog);
+        // The release is withdrawn before its file is fetched, so the download answers 404.
+        Versions.publish(2, "1.0", "", 0, 204800);
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        Dialog progress = ShadowDialog.getLatestDialog();
+        Ui.until(() -> "下载失败".equals(ShadowToast.getTextOfLatestToast()));
+        Ui.until(() -> !progress.isShowing());
+    }
+
+    /** A request that fails (here a 404 with no code envelope) closes its dialog and tells the user, on each request path. */
+    @Test
+    public void aFailedRequestClosesItsDialogAndSaysSo() throws Exception {
+        String none = StubBackend.base() + "/download/none.apk";
+        Activity screen = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        boolean[] answered = {false};
+        Achilles.newHttp(screen).Url(none).ShowDialog(true).Heel(r -> answered[0] = true).Shoot();
+        Dialog arrow = ShadowDialog.getLatestDialog();
+        Ui.until(() -> !arrow.isShowing());
+        assertEquals("网络错误", ShadowToast.getTextOfLatestToast());
+        int toasts = ShadowToast.shownToastCount();
+        HttpUtil.Map(screen, none, new HashMap<>(), r -> answered[0] = true);
+        Ui.until(() -> ShadowToast.shownToastCount() > toasts);
+        assertEquals("网络错误", ShadowToast.getTextOfLatestToast());
+        File avatar = File.createTempFile("avatar", ".png");
+        HttpUtil.Bitmap(screen, none, avatar.getPath(), r -> answered[0] = true);
+        Dialog upload = ShadowDialog.getLatestDialog();
+        Ui.until(() -> !upload.isShowing());
+        assertEquals(toasts + 2, ShadowToast.shownToastCount());
+        assertFalse(answered[0]);
     }
 
     @Test

@@ -115,7 +115,7 @@ public final class Arrow {
                 params.setUrl(params.getUrl() + "?token=" + CommonUtil.getToken(mContext));
             }
         }
-        // The dialog opens before the request and closes only in onCompleted.
+        // The dialog opens before the request and closes in onCompleted or onError.
         if (params.isShowDialog()) {  //配置显示加载框
             progressDialog = new ProgressDialog(mContext);
             if (!TextUtils.isEmpty(params.getTitleString())) {
@@ -140,7 +140,11 @@ public final class Arrow {
 
             @Override
             public void onError(Throwable e) {
-
+                // A failed request, or a body that is not the code envelope, closes the dialog and says so.
+                if (progressDialog != null) {
+                    progressDialog.dismiss();
+                }
+                ToastUtil.showToast(mContext, "网络错误", Toast.LENGTH_SHORT);
             }
 
             @Override

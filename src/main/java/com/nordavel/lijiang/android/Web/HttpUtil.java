@@ -36,7 +36,7 @@ public class HttpUtil {
 
             @Override
             public void onError(Throwable e) {
-
+                ToastUtil.showToast(context, "网络错误", 0);
             }
 
             @Override
@@ -73,7 +73,7 @@ public class HttpUtil {
 
             @Override
             public void onError(Throwable e) {
-
+                ToastUtil.showToast(context, "网络错误", 0);
             }
 
             @Override
@@ -106,7 +106,7 @@ public class HttpUtil {
     //上传图片文件，并进行提示
     public static void Bitmap(final Context context, String Url, String imagePath, final Success success) {
         // A new dialog is created for each call. It is shown when the subscription starts and
-        // dismissed inside onNext.
+        // dismissed inside onNext or onError.
         final ProgressDialog dialog = new ProgressDialog(context);
         dialog.setMessage("正在上传头像");
         BaseHttp.Bitmap(Url, imagePath).subscribe(new Subscriber<String>() {
@@ -122,7 +122,8 @@ public class HttpUtil {
 
             @Override
             public void onError(Throwable e) {
-
+                dialog.dismiss();
+                ToastUtil.showToast(context, "网络错误", 0);
             }
 
             @Override

@@ -405,11 +405,15 @@ public class OrderAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
                 .setPositiveButton("确定", new DialogInterface.OnClickListener() {
                     @Override
                     public void onClick(DialogInterface dialogInterface, int i) {
-                        // Moves the order to state 6, awaiting evaluation. No result callback is
-                        // passed, so the toast and the refresh follow the call directly.
-                        OrderUtils.modifyOrderState(context, orderId, STATE_UNEVALUATED);
-                        ToastUtil.showToast(context, "收货成功", Toast.LENGTH_SHORT);
-                        refreshCurrentOrderList();
+                        // Moves the order to state 6, awaiting evaluation. The toast and the refresh
+                        // follow the server's success.
+                        OrderUtils.modifyOrderState(context, orderId, STATE_UNEVALUATED, new OrderUtils.StateChangedListener() {
+                            @Override
+                            public void onSuccess() {
+                                ToastUtil.showToast(context, "收货成功", Toast.LENGTH_SHORT);
+                                refreshCurrentOrderList();
+                            }
+                        });
                     }
                 }).create();
         dialog.show();

@@ -30,6 +30,13 @@ public class OrderUtils {
      * @param state
      * */
     public static void modifyOrderState(Context context, int orderId, int state) {
+        modifyOrderState(context, orderId, state, null);
+    }
+
+    /**
+     * 修改订单状态，成功后回调 listener（可为 null）；
+     */
+    public static void modifyOrderState(Context context, int orderId, int state, final StateChangedListener listener) {
         Map<String, Object> map = new HashMap<>();
         map.put("orderId", orderId);
         map.put("state", state);
@@ -37,11 +44,12 @@ public class OrderUtils {
 
         Log.e(TAG, "modifyOrderState: " + JsonUtils.fromMap(map));
 
-        // The reply is only logged, and no failure reaches the caller.
+        // The reply is logged; listener hears only of a success, a failure shows HttpUtil's toast.
         HttpUtil.Map(context, WebService.updateOrderStateUrl, map, new Success() {
             @Override
             public void Success(String json) {
                 Log.e(TAG, "OrderStateUpdate: " + json);
+                if (listener != null) listener.onSuccess();
             }
         });
     }
@@ -90,11 +98,15 @@ public class OrderUtils {
                     @Override
                     public void onClick(DialogInterface dialog, int which) {
                         // State 4 is the value this dialog sends to cancel an order.
-                        modifyOrderState(context,orderId,4);
-                        // The toast and onSuccess run as soon as the request is sent, before the
-                        // server answers. listener must not be null.
-                        ToastUtil.showToast(context,"订单已取消", Toast.LENGTH_SHORT);
-                        listener.onSuccess();
+                        // The toast and onSuccess run once the server has changed the state.
+                        // listener must not be null.
+                        modifyOrderState(context, orderId, 4, new StateChangedListener() {
+                            @Override
+                            public void onSuccess() {
+                                ToastUtil.showToast(context,"订单已取消", Toast.LENGTH_SHORT);
+                                listener.onSuccess();
+                            }
+                        });
                     }
                 })
                 .create();

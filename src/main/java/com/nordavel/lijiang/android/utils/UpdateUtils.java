@@ -10,6 +10,8 @@ import android.content.pm.PackageManager;
 import android.net.Uri;
 import android.os.Build;
 import android.os.Environment;
+import android.os.Handler;
+import android.os.Looper;
 import android.support.annotation.NonNull;
 import android.support.v4.content.FileProvider;
 import android.support.v7.app.AlertDialog;
@@ -171,6 +173,13 @@ public class UpdateUtils {
             public void onDownloadError(int what, Exception exception) {
                 super.onDownloadError(what, exception);
                 Log.e(TAG, "onDownloadError: " + exception.toString());
+                dialog.dismiss();
+                new Handler(Looper.getMainLooper()).post(new Runnable() {
+                    @Override
+                    public void run() {
+                        ToastUtil.showToast(context, "下载失败", Toast.LENGTH_SHORT);
+                    }
+                });
             }
         });
 
