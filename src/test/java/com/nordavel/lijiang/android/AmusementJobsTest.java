@@ -42,6 +42,7 @@ import com.nordavel.lijiang.android.activity.Xing.XingActivity;
 import com.nordavel.lijiang.android.activity.Yu.YuInfoActivity;
 import com.nordavel.lijiang.android.activity.Zhu.ZhuActivity;
 import com.nordavel.lijiang.android.fragment.AmusementFragment;
+import com.nordavel.lijiang.android.fragment.searchResult.ShangHuFragment;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
 import org.junit.Test;
@@ -314,6 +315,16 @@ public class AmusementJobsTest {
                 && rows((RecyclerView) found.findViewById(R.id.fg_sr_sh_revycler), R.id.fg_sr_sh_item_name).size() == 2);
         assertEquals(Arrays.asList("束河鸡豆凉粉小吃铺", "束河雪山度假酒店"),
                 rows((RecyclerView) found.findViewById(R.id.fg_sr_sh_revycler), R.id.fg_sr_sh_item_name));
+        EditText box = found.findViewById(R.id.activity_search_result_info);
+        box.setText("雪山");
+        found.findViewById(R.id.search_search).performClick();
+        ShangHuFragment merchants = (ShangHuFragment) found.getSupportFragmentManager().findFragmentById(R.id.actvity_search_fl);
+        merchants.onLoadmore((SmartRefreshLayout) merchants.getView().findViewById(R.id.fragment_refresh)); // before the answer to 雪山
+        Ui.until(() -> count(found.getWindow().getDecorView(), R.id.fg_sr_sh_revycler) >= 3);
+        Ui.settle();
+        assertEquals(Arrays.asList("老丽江腊排骨火锅", "束河雪山度假酒店", "玉龙雪山景区"),
+                rows((RecyclerView) found.findViewById(R.id.fg_sr_sh_revycler), R.id.fg_sr_sh_item_name));
+        box.setText("束河");
         found.findViewById(R.id.activity_search_taocan).performClick();
         Ui.until(() -> found.findViewById(R.id.fg_sr_tc_recycler) != null
                 && rows((RecyclerView) found.findViewById(R.id.fg_sr_tc_recycler), R.id.fg_sr_tc_name).equals(Arrays.asList("束河古镇休闲两日")));

@@ -50,6 +50,7 @@ import java.net.URLEncoder;
 import java.time.Duration;
 import java.util.Arrays;
 import java.util.List;
+import java.util.concurrent.Callable;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -144,6 +145,16 @@ public class InfoJobsTest {
         view.dispatchTouchEvent(MotionEvent.obtain(t, t + 150, MotionEvent.ACTION_UP, 100, 250 + dy, 0));
     }
 
+    /** Runs the main looper a task at a time until condition holds, so an answer that lands later stays unhandled. */
+    private static void step(Callable<Boolean> condition) throws Exception {
+        long end = System.currentTimeMillis() + 30000;
+        while (!condition.call()) {
+            if (System.currentTimeMillis() > end) throw new AssertionError("condition not met in 30 s");
+            if (shadowOf(Looper.getMainLooper()).isIdle()) Thread.sleep(5);
+            else shadowOf(Looper.getMainLooper()).runOneTask();
+        }
+    }
+
     private static void later(long ms) {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ms));
     }
@@ -182,6 +193,32 @@ public class InfoJobsTest {
         RecyclerView local = list(((InfoTabAdapter) second.getAdapter()).getItem(0));
         Ui.until(() -> local.getAdapter().getItemCount() == 4); // no header, no ads
         assertTrue(row(local, 2).contains("束河古镇新增夜间纳西文化演艺"));
+    }
+
+    @Test
+    public void pullingUpBeforeTheFirstPageHasArrivedAsksForNothing() throws Exception {
+        MainActivity main = main();
+        Fragment[] headline = new Fragment[1];
+        step(() -> { // a task at a time, so the headlines' first page is still unhandled once their view is there
+            Fragment f = main.getSupportFragmentManager().findFragmentById(R.id.fl_info_tabs);
+            ViewPager pager = f == null || f.getView() == null ? null : f.getView().findViewById(R.id.view_pager);
+            headline[0] = pager == null || pager.getAdapter() == null ? null : ((InfoTabAdapter) pager.getAdapter()).getItem(0);
+            return headline[0] != null && headline[0].getView() != null;
+        });
+        View refresh = headline[0].getView().findViewById(R.id.refresh_layout);
+        swipe(refresh, -200);
+        RecyclerView news = list(headline[0]);
+        Ui.until(() -> news.getAdapter().getItemCount() == 9);
+        rowView(news, 8);
+        swipe(refresh, -200); // the first pull up ended: this one is taken
+        later(1000);
+        assertEquals("没有更多资讯了", ShadowToast.getTextOfLatestToast());
+
+        ViewPager pager = tabs(main);
+        pager.setCurrentItem(2);
+        Fragment topics = ((InfoTabAdapter) pager.getAdapter()).getItem(2);
+        swipe(topics.getView().findViewById(R.id.refresh_layout), -200);
+        Ui.until(() -> list(topics).getAdapter().getItemCount() == 3);
     }
 
     @Test

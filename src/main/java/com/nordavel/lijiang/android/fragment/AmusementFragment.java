@@ -128,7 +128,7 @@ public class AmusementFragment extends BaseFragment implements View.OnClickListe
      * without a location, and 3 means a location fix sent it. Only the path that moves it off 1
      * issues a request.
      */
-    private int isOne = 1;
+    private volatile int isOne = 1;
 
     @Override
     public View initViews() {
@@ -236,7 +236,7 @@ public class AmusementFragment extends BaseFragment implements View.OnClickListe
                             // A late fix after the timer has fired is ignored, so the list is
                             // never loaded twice.
                             if (isOne == 1) {
-                                synchronized (this) {
+                                synchronized (AmusementFragment.this) {
                                     if (isOne == 1) {
                                         isOne = 3;
                                         AmusementFragment.this.bdLocation = bdLocation;
@@ -265,7 +265,7 @@ public class AmusementFragment extends BaseFragment implements View.OnClickListe
                     @Override
                     public void onLocation(BDLocation bdLocation) {
                         if (isOne == 1) {
-                            synchronized (this) {
+                            synchronized (AmusementFragment.this) {
                                 if (isOne == 1) {
                                     isOne = 3;
                                     AmusementFragment.this.bdLocation = bdLocation;
@@ -306,7 +306,7 @@ public class AmusementFragment extends BaseFragment implements View.OnClickListe
         @Override
         public void run() {
             if (isOne == 1) {
-                synchronized (this) {
+                synchronized (AmusementFragment.this) {
                     if (isOne == 1) {
                         isOne = 2;
                         requestDBLocation(null);

@@ -290,6 +290,11 @@ public class LjDevelopFragment extends BaseFragment implements View.OnClickListe
 
     @Override
     public void onLoadmore(RefreshLayout refreshlayout) {
+        // Until page 1, fetched by initData, has arrived there is no list to add to.
+        if (addressAdapter == null) {
+            refreshlayout.finishLoadmore();
+            return;
+        }
         // Page 1 is fetched by initData, so the counter is advanced before the request; each
         // load-more asks for the next page of the discount list.
         pageNum++;
@@ -301,7 +306,8 @@ public class LjDevelopFragment extends BaseFragment implements View.OnClickListe
                 // setYhhdData. The adapter is then told to redraw, and the load-more indicator is
                 // closed.
                 yhhds.addAll(aclist.getActivityEnity().getList());
-                // addressAdapter is assigned only in setYhhdData, once the first page has arrived.
+                // addressAdapter is assigned only in setYhhdData, once the first page has arrived;
+                // onLoadmore asks for no page before that.
                 addressAdapter.notifyDataSetChanged();
                 refreshlayout.finishLoadmore();
             }

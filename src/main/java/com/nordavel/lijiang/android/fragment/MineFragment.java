@@ -358,10 +358,12 @@ public class MineFragment extends BaseFragment implements View.OnClickListener {
 
     @Override
     public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
-        // Runs after the prompt raised from the scan icon. It opens the capture screen under
-        // qrcodeReultCode so the scan result comes back to onActivityResult.
-        Intent intent = new Intent(mContext, CaptureActivity.class);
-        startActivityForResult(intent, qrcodeReultCode);
+        // Runs after the prompt raised from the scan icon. Once the camera is granted it opens the
+        // capture screen under qrcodeReultCode so the scan result comes back to onActivityResult.
+        if (requestCode == 1 && grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
+            Intent intent = new Intent(mContext, CaptureActivity.class);
+            startActivityForResult(intent, qrcodeReultCode);
+        }
     }
 
     @Override

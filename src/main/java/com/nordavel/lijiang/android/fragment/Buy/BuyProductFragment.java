@@ -58,8 +58,8 @@ public class BuyProductFragment extends BaseFragment implements OnLoadmoreListen
     public int saleIndex = 0;
     public int priceIndex = 0;
     /**
-     * Page number of the last request. It is 1 after a refresh and goes up by one on every load
-     * more.
+     * Page number of the last page shown. It is 1 after a refresh and goes up by one when a load
+     * more's page arrives.
      */
     public int refreshCount = 1;
 
@@ -91,16 +91,17 @@ public class BuyProductFragment extends BaseFragment implements OnLoadmoreListen
 
     @Override
     public void onLoadmore(final RefreshLayout refreshlayout) {
-        // Incremented before the request, so the first load more asks for page 2.
-        refreshCount++;
+        // Asks for the next page and counts it only once it arrives, so the first load more asks
+        // for page 2 and a failed one asks for the same page again.
         Achilles.newHttp(mContext).Url(WebService.Two_ProductList)
-                .addParams("pageNo", refreshCount)
+                .addParams("pageNo", refreshCount + 1)
                 .addParams("pageSize", CommonUtil.pageSize)
                 .addParams("priceSort", priceSort,priceSort!=0)
                 .addParams("saleSort", saleSort,saleSort!=0)
                 .Heel(new Heel() {
                     @Override
                     public void Success(String json) {
+                        refreshCount++;
                         List<Product2> l = JsonUtils.getList(json, Product2.class);
                         list.addAll(l);
                         dianPuAdapter.notifyDataSetChanged();

@@ -68,7 +68,7 @@ public class BuyStoreFragment extends BaseFragment implements View.OnClickListen
     private SrShAdapter srShAdapter;
     private List<Store> list;
     // 1 until the first search has been started, either by a location fix or by the timeout
-    public int isOne = 1;
+    public volatile int isOne = 1;
     /**
      * One-shot fallback scheduled 1000 ms after start. If no location fix has started the first
      * search by then, this searches without coordinates.
@@ -79,7 +79,7 @@ public class BuyStoreFragment extends BaseFragment implements View.OnClickListen
             // Acts only while isOne is still 1, so it does nothing if a location fix already
             // started the search.
             if (isOne == 1) {
-                synchronized (this) {
+                synchronized (BuyStoreFragment.this) {
                     if (isOne == 1) {
                         isOne = 3;
                         requestDbLocation(null);
@@ -89,7 +89,8 @@ public class BuyStoreFragment extends BaseFragment implements View.OnClickListen
         }
     };
     /**
-     * Page number sent as pageNo. Refresh resets it to 1 and load-more advances it.
+     * Page number of the last page shown. Refresh resets it to 1 and load-more asks for the next
+     * one, advancing it when that page arrives.
      */
     public int refreshCount = 1;
     public String productType = null;
@@ -137,7 +138,7 @@ public class BuyStoreFragment extends BaseFragment implements View.OnClickListen
                 public void onLocation(BDLocation bdLoca) {
                     // A fix arriving after the timeout search, or any later fix, is ignored.
                     if (isOne == 1) {
-                        synchronized (this) {
+                        synchronized (BuyStoreFragment.this) {
                             if (isOne == 1) {
                                 isOne = 3;
                                 BdLocation = bdLoca;
@@ -264,11 +265,11 @@ public class BuyStoreFragment extends BaseFragment implements View.OnClickListen
 
     @Override
     public void onLoadmore(final RefreshLayout refreshlayout) {
-        // The page number advances before the request is sent.
-        refreshCount = refreshCount + 1;
+        // The page number advances only when the next page arrives, so a failed request asks for
+        // the same page again.
         Map<String, Object> map = new HashMap<>();
         map.put("type", 5);
-        map.put("pageNo", refreshCount);
+        map.put("pageNo", refreshCount + 1);
         map.put("pageSize", CommonUtil.pageSize);
         if (starSort != 0) map.put("rateSort", starSort);
         if (!TextUtils.isEmpty(productType)) map.put("brandName", productType);
@@ -280,6 +281,7 @@ public class BuyStoreFragment extends BaseFragment implements View.OnClickListen
             @Override
             public void Success(String json) {
                 // Appends the next page to the current results.
+                refreshCount = refreshCount + 1;
                 list.addAll(JsonUtils.getList(json, Store.class));
                 srShAdapter.notifyDataSetChanged();
                 // The load-more indicator stops only after a successful response.

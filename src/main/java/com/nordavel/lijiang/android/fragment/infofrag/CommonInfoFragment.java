@@ -133,6 +133,11 @@ public class CommonInfoFragment extends InfoBaseFragment implements OnRefreshLis
 
     @Override//加载更多
     public void onLoadmore(final RefreshLayout refreshlayout) {
+        // Until a page has arrived there is no next page to ask for.
+        if (currentHeadLines == null) {
+            refreshLayout.finishLoadmore();
+            return;
+        }
         if (currentHeadLines.hasNextPage) {
             requestHeadline(getRequestMap(currentHeadLines.nextPage,searchKey), new Success() {
                 @Override

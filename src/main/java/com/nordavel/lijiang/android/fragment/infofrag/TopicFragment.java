@@ -34,8 +34,8 @@ public class TopicFragment extends InfoBaseFragment implements OnRefreshListener
      */
     List<Topic> topicList = new ArrayList<>();
     /**
-     * Holds the last parsed page. onLoadmore reads hasNextPage and nextPage from it, so it stays
-     * null until the first response arrives.
+     * Holds the last parsed page. onLoadmore reads hasNextPage and nextPage from it; it stays null
+     * until the first response arrives, and onLoadmore does nothing till then.
      */
     private TopicList.TopicDes currentTopicList;
     private TopicAdapter adapter;
@@ -136,6 +136,11 @@ public class TopicFragment extends InfoBaseFragment implements OnRefreshListener
     @Override
     public void onLoadmore(RefreshLayout refreshlayout) {
 
+        // Until a page has arrived there is no next page to ask for.
+        if (currentTopicList == null) {
+            refreshLayout.finishLoadmore();
+            return;
+        }
         // Paging follows the server's hasNextPage and nextPage, not a local counter.
         if (currentTopicList.hasNextPage) {
             Map<String, Object> params = getRequestMap(currentTopicList.nextPage, searchKey);

@@ -43,8 +43,9 @@ public class ShangHuFragment extends BaseFragment implements OnLoadmoreListener 
     private List<Store> list;
     public String name;
     /**
-     * Page number of the latest request. request() resets it to 1 and onLoadmore increments it
-     * before sending. After one search and two load-mores, pages 1, 2 and 3 have been requested.
+     * Page number of the last page shown. request() resets it to 1 and onLoadmore asks for the
+     * next page, incrementing it when that page arrives. After one search and two load-mores,
+     * pages 1, 2 and 3 have been shown.
      */
     public int loadMore = 1;
 
@@ -82,12 +83,9 @@ public class ShangHuFragment extends BaseFragment implements OnLoadmoreListener 
                 .Heel(new Heel() {
                     @Override
                     public void Success(String json) {
-                        // loadMore is read when the response arrives, not when the request is
-                        // sent. If a load-more raises it in between, the old results are not
-                        // cleared.
-                        if (loadMore == 1) {
-                            list.clear();
-                        }
+                        // Every search response replaces the list, even if a load-more of the new
+                        // term was sent in between.
+                        list.clear();
                         List<Store> stoList=JsonUtils.getList(json,Store.class);
                         list.addAll(stoList);
                         srShAdapter.notifyDataSetChanged();
@@ -112,17 +110,17 @@ public class ShangHuFragment extends BaseFragment implements OnLoadmoreListener 
 
     @Override
     public void onLoadmore(final RefreshLayout refreshlayout) {
-        // Incremented before the request is built, so the pageNo sent is the next page.
-        ++loadMore;
+        // The pageNo sent is the next page; loadMore counts it only once it arrives.
         Achilles
                 .newHttp(mContext)
                 .Url(WebService.Two_Search)
-                .addParams("pageNo", loadMore)
+                .addParams("pageNo", loadMore + 1)
                 .addParams("pageSize", CommonUtil.pageSize)
                 .addParams("name", name, !TextUtils.isEmpty(name))
                 .Heel(new Heel() {
                     @Override
                     public void Success(String json) {
+                        ++loadMore;
                         List<Store> stoList=JsonUtils.getList(json,Store.class);
                         list.addAll(stoList);
                         srShAdapter.notifyDataSetChanged();

@@ -43,8 +43,8 @@ public class TaoCanFragment extends BaseFragment implements OnLoadmoreListener {
     private List<Product> list;
     public String name;
     /**
-     * Page number of the latest request. request() resets it to 1 and onLoadmore increments it
-     * before sending.
+     * Page number of the last page shown. request() resets it to 1 and onLoadmore asks for the
+     * next page, incrementing it when that page arrives.
      */
     public int loadMore = 1;
 
@@ -106,17 +106,17 @@ public class TaoCanFragment extends BaseFragment implements OnLoadmoreListener {
 
     @Override
     public void onLoadmore(final RefreshLayout refreshlayout) {
-        // Incremented before the request is built, so the pageNo sent is the next page.
-        ++loadMore;
+        // The pageNo sent is the next page; loadMore counts it only once it arrives.
         Achilles
                 .newHttp(mContext)
                 .Url(WebService.Two_startCompany)
-                .addParams("pageNo", loadMore)
+                .addParams("pageNo", loadMore + 1)
                 .addParams("pageSize", CommonUtil.pageSize)
                 .addParams("name", name, !TextUtils.isEmpty(name))
                 .Heel(new Heel() {
                     @Override
                     public void Success(String json) {
+                        ++loadMore;
                         List<Product> stoList=JsonUtils.getList(json,Product.class);
                         list.addAll(stoList);
                         srTcAdapter.notifyDataSetChanged();
