@@ -145,23 +145,26 @@ public final class Arrow {
                     progressDialog.dismiss();
                 }
                 ToastUtil.showToast(mContext, "网络错误", Toast.LENGTH_SHORT);
+                params.getHeel().Failure();
             }
 
             @Override
             public void onNext(String response) {
                 Integer code = JSONObject.parseObject(response).getInteger("code");
-                // Only SUCCESS reaches the Heel, so a Heel must be set before Shoot for that path.
+                // SUCCESS reaches the Heel's Success and any other code its Failure, so a Heel must be set before Shoot.
                 if (code == BaseHttp.SUCCESS) {//请求接口成功&&返回正常的数据
                     params.getHeel().Success(response);
                 } else if (code == BaseHttp.NO_LOGIN) {   // 需要登录
                     // 103 opens login and the toast shows the code and URL.
                     LoginActivity.jumpToLogin(mContext);
                     ToastUtil.showToast(mContext, "登录过期" + code + params.getUrl(), Toast.LENGTH_SHORT);
+                    params.getHeel().Failure();
                 } else {  //错误信息
                     // Any other code shows the server's "message" text.
                     String message = JSONObject.parseObject(response).getString("message");
                     Log.e("error", response);
                     ToastUtil.showToast(mContext, message, Toast.LENGTH_SHORT);
+                    params.getHeel().Failure();
                 }
             }
         });

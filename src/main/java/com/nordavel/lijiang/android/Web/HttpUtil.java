@@ -20,7 +20,8 @@ import rx.Subscriber;
 
 /**
  * Wrappers that parse the code/message envelope and pass on the raw body. Only a SUCCESS code
- * reaches the Success callback. Every other code shows a toast instead.
+ * reaches the Success callback. Every other code, or a failed request, shows a toast and calls
+ * its Failure.
  */
 public class HttpUtil {
     //Map参数请求，自动附带token
@@ -37,6 +38,7 @@ public class HttpUtil {
             @Override
             public void onError(Throwable e) {
                 ToastUtil.showToast(context, "网络错误", 0);
+                success.Failure();
             }
 
             @Override
@@ -53,9 +55,11 @@ public class HttpUtil {
                     // NO_LOGIN. Json and Bitmap just show the toast.
                     ToastUtil.showToast(context, "登录过期", 0);
                     LoginActivity.jumpToLogin(context);
+                    success.Failure();
                 } else {
 
                     ToastUtil.showToast(context, code.message, 0);
+                    success.Failure();
                 }
             }
         });
@@ -74,6 +78,7 @@ public class HttpUtil {
             @Override
             public void onError(Throwable e) {
                 ToastUtil.showToast(context, "网络错误", 0);
+                success.Failure();
             }
 
             @Override
@@ -84,8 +89,10 @@ public class HttpUtil {
                     success.Success(s);
                 } else if (code.code == BaseHttp.NO_LOGIN) {
                     ToastUtil.showToast(context, "登录过期", 0);
+                    success.Failure();
                 } else {
                     ToastUtil.showToast(context, code.message, 0);
+                    success.Failure();
                 }
 
             }
@@ -124,6 +131,7 @@ public class HttpUtil {
             public void onError(Throwable e) {
                 dialog.dismiss();
                 ToastUtil.showToast(context, "网络错误", 0);
+                success.Failure();
             }
 
             @Override
@@ -134,8 +142,10 @@ public class HttpUtil {
                     success.Success(s);
                 } else if (code.code == BaseHttp.NO_LOGIN) {
                     ToastUtil.showToast(context, "登录过期", 0);
+                    success.Failure();
                 } else {
                     ToastUtil.showToast(context, code.message, 0);
+                    success.Failure();
                 }
                 // Runs after every branch, so the dialog closes on success, on NO_LOGIN and on
                 // other server codes alike.

@@ -6,4 +6,10 @@ package com.nordavel.lijiang.android.Web;
  */
 public interface Success {
     void Success(String result);
+
+    /**
+     * HttpUtil calls this when the request fails or the server answers another code.
+     */
+    default void Failure() {
+    }
 }

@@ -107,6 +107,11 @@ public class BuyProductFragment extends BaseFragment implements OnLoadmoreListen
                         dianPuAdapter.notifyDataSetChanged();
                         refreshlayout.finishLoadmore();
                     }
+
+                    @Override
+                    public void Failure() {
+                        refreshlayout.finishLoadmore();
+                    }
                 }).Shoot();
     }
 

@@ -284,7 +284,12 @@ public class BuyStoreFragment extends BaseFragment implements View.OnClickListen
                 refreshCount = refreshCount + 1;
                 list.addAll(JsonUtils.getList(json, Store.class));
                 srShAdapter.notifyDataSetChanged();
-                // The load-more indicator stops only after a successful response.
+                // The load-more indicator stops here, or in Failure when the request fails.
+                refreshlayout.finishLoadmore();
+            }
+
+            @Override
+            public void Failure() {
                 refreshlayout.finishLoadmore();
             }
         });

@@ -124,7 +124,12 @@ public class ShangHuFragment extends BaseFragment implements OnLoadmoreListener 
                         List<Store> stoList=JsonUtils.getList(json,Store.class);
                         list.addAll(stoList);
                         srShAdapter.notifyDataSetChanged();
-                        // The load-more indicator is finished only in the success callback.
+                        // The load-more indicator is finished here, or in Failure when the request fails.
+                        refreshlayout.finishLoadmore();
+                    }
+
+                    @Override
+                    public void Failure() {
                         refreshlayout.finishLoadmore();
                     }
                 })

@@ -120,7 +120,12 @@ public class TaoCanFragment extends BaseFragment implements OnLoadmoreListener {
                         List<Product> stoList=JsonUtils.getList(json,Product.class);
                         list.addAll(stoList);
                         srTcAdapter.notifyDataSetChanged();
-                        // The load-more indicator is finished only in the success callback.
+                        // The load-more indicator is finished here, or in Failure when the request fails.
+                        refreshlayout.finishLoadmore();
+                    }
+
+                    @Override
+                    public void Failure() {
                         refreshlayout.finishLoadmore();
                     }
                 })
