@@ -48,6 +48,13 @@ public class AccountJobsTest {
     @Test
     public void smsLoginRefusesAWrongCodeThenStoresTheSession() throws Exception {
         LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        type(login, R.id.user_name_edit, "13800000000");
+        type(login, R.id.verify_code_edit, "123456");
+        login.findViewById(R.id.login_button).performClick();
+        Ui.until(() -> "验证码错误".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals("", CommonUtil.getToken(login));
+        ShadowToast.reset();
+
         type(login, R.id.user_name_edit, "13800000001");
         login.findViewById(R.id.get_code_button).performClick();
         Ui.until(() -> "短信已发送".equals(ShadowToast.getTextOfLatestToast()));

@@ -44,11 +44,15 @@ import com.nordavel.lijiang.android.activity.Mine.MyShoppingAdEditListActivity;
 import com.nordavel.lijiang.android.activity.Mine.MyShoppingAdListActivity;
 import com.nordavel.lijiang.android.activity.Mine.MyTicktHistoryListActivity;
 import com.nordavel.lijiang.android.activity.Mine.MyTicktListActivity;
+import com.nordavel.lijiang.android.activity.Mine.PersonChooseActivity;
 import com.nordavel.lijiang.android.activity.Mine.SetNiChengActivity;
 import com.nordavel.lijiang.android.activity.Mine.SettingActivity;
 import com.nordavel.lijiang.android.activity.Mine.ShareActivity;
 import com.nordavel.lijiang.android.utils.CommonUtil;
 import com.qiyukf.unicorn.api.Unicorn;
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 import com.umeng.socialize.ShareAction;
 import com.umeng.socialize.bean.SHARE_MEDIA;
 import com.uuzuche.lib_zxing.activity.CaptureActivity;
@@ -63,6 +67,8 @@ import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
+import org.robolectric.util.ReflectionHelpers.ClassParameter;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -214,10 +220,12 @@ public class MineJobsTest {
 
         settings.findViewById(R.id.circleview).performClick();
         choose(1);
-        Intent camera = shadowOf(settings).getNextStartedActivityForResult().intent;
-        assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, camera.getAction());
+        ShadowActivity.IntentForResult camera = shadowOf(settings).getNextStartedActivityForResult();
+        assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, camera.intent.getAction());
         Intent photo = new Intent().putExtra("data", Bitmap.createBitmap(40, 40, Bitmap.Config.ARGB_8888));
-        shadowOf(settings).receiveResult(camera, Activity.RESULT_OK, photo);
+        SettingActivity again = controller.recreate().get(); // the system may recreate it while the camera is open
+        ReflectionHelpers.callInstanceMethod(again, "onActivityResult", ClassParameter.from(int.class, camera.requestCode),
+                ClassParameter.from(int.class, Activity.RESULT_OK), ClassParameter.from(Intent.class, photo));
         Ui.until(() -> toast("上传成功"));
         String head = info(settings).getString("headPortrait");
         assertTrue(head, head.contains("/img/upload-"));
@@ -225,15 +233,15 @@ public class MineJobsTest {
             assertTrue(in.read() >= 0);
         }
 
-        File cached = new File(settings.getCacheDir(), "page.tmp");
+        File cached = new File(again.getCacheDir(), "page.tmp");
         assertTrue(cached.createNewFile());
-        settings.findViewById(R.id.qchc_layout).performClick();
+        again.findViewById(R.id.qchc_layout).performClick();
         assertFalse(cached.exists());
         assertTrue(toast("清除成功"));
-        settings.findViewById(R.id.bzzx_layout).performClick();
-        assertEquals(WebService.bzzx_url, Ui.started(settings).getStringExtra("htmlcontent"));
-        settings.findViewById(R.id.gywm_layout).performClick();
-        assertEquals(WebService.gywm_url, Ui.started(settings).getStringExtra("htmlcontent"));
+        again.findViewById(R.id.bzzx_layout).performClick();
+        assertEquals(WebService.bzzx_url, Ui.started(again).getStringExtra("htmlcontent"));
+        again.findViewById(R.id.gywm_layout).performClick();
+        assertEquals(WebService.gywm_url, Ui.started(again).getStringExtra("htmlcontent"));
     }
 
     @Test
@@ -246,6 +254,15 @@ public class MineJobsTest {
         messages.findViewById(R.id.xtxx_layout).performClick();
         SystemMessageActivity system = open(SystemMessageActivity.class, Ui.started(messages));
         Ui.until(() -> count(system, R.id.recyclerview) == 4);
+        boolean[] reloaded = {false};
+        ((RecyclerView) system.findViewById(R.id.recyclerview)).getAdapter().registerAdapterDataObserver(new RecyclerView.AdapterDataObserver() {
+            @Override
+            public void onChanged() {
+                reloaded[0] = true;
+            }
+        });
+        ((SmartRefreshLayout) system.findViewById(R.id.refresh_layout)).autoRefresh(0);
+        Ui.until(() -> reloaded[0] && count(system, R.id.recyclerview) == 4);
         messages.findViewById(R.id.kfxx_layout).performClick();
         assertEquals("在线客服", Unicorn.lastTitle);
         assertEquals(messages, Unicorn.lastContext);
@@ -360,7 +377,10 @@ public class MineJobsTest {
 
     @Test
     public void couponsRefuseAWrongCodeExchangeARightOneAndKeepTheRestInHistory() throws Exception {
+        MyTicktListActivity refused = open(MyTicktListActivity.class, null); // signed out: its first page is refused
         Ui.signIn("13800000001");
+        refused.onRefresh((RefreshLayout) refused.findViewById(R.id.refresh_layout));
+        Ui.settle();
         MyTicktListActivity coupons = open(MyTicktListActivity.class, null);
         Ui.until(() -> count(coupons, R.id.activity_mypointlist_recycleview) >= 0);
         RecyclerView rv = coupons.findViewById(R.id.activity_mypointlist_recycleview);
@@ -415,6 +435,43 @@ public class MineJobsTest {
         Ui.until(() -> count(ledger, R.id.activity_mypointlist_recycleview) >= 4);
         List<String> rows = rows(ledger.findViewById(R.id.activity_mypointlist_recycleview));
         assertEquals("[注册赠送, 2024-05-01 10:12:03, 500]", rows.get(rows.size() - 1));
+    }
+
+    @Test
+    public void refreshedListsKeepTheirRowsUntilPageOneArrives() throws Exception {
+        Ui.signIn("13800000001");
+        Class<?>[] screens = {MessageActivity.class, CyxxActivity.class, PersonChooseActivity.class, MyShoppingAdListActivity.class,
+                MyShoppingAdEditListActivity.class, MyTicktHistoryListActivity.class, MyPointListActivity.class, MyTicktListActivity.class,
+                SystemMessageActivity.class};
+        int[] lists = {R.id.recyclerview, R.id.recycleview, R.id.recycleview, R.id.recycleview, R.id.recycleview,
+                R.id.activity_mypointlist_recycleview, R.id.activity_mypointlist_recycleview, R.id.activity_mypointlist_recycleview,
+                R.id.recyclerview};
+        for (int i = 0; i < screens.length; i++) {
+            Activity a = open(screens[i].asSubclass(Activity.class), null);
+            RecyclerView rv = a.findViewById(lists[i]);
+            Ui.until(() -> rv.getAdapter() != null && rv.getAdapter().getItemCount() > 0);
+            int rows = rv.getAdapter().getItemCount(), w = rv.getWidth(), h = rv.getChildAt(0).getHeight();
+            rv.measure(View.MeasureSpec.makeMeasureSpec(w, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(h, View.MeasureSpec.EXACTLY));
+            rv.layout(0, 0, w, h); // one row high, so that a scroll binds the next
+            ((OnRefreshListener) a).onRefresh((RefreshLayout) a.findViewById(R.id.refresh_layout));
+            rv.scrollBy(0, rv.getHeight()); // the user scrolls while the answer is on its way
+            Ui.until(() -> rv.getAdapter().getItemCount() == rows);
+        }
+    }
+
+    @Test
+    public void addressesShowTheListOnceTheFirstIsAdded() throws Exception {
+        Ui.signIn("13800000002");
+        MyShoppingAdListActivity list = open(MyShoppingAdListActivity.class, null);
+        Ui.until(() -> count(list, R.id.recycleview) == 0);
+        assertEquals(View.GONE, list.findViewById(R.id.cyxx_havemsg_layout).getVisibility());
+        list.findViewById(R.id.cyxx_addperson_btn).performClick();
+        Intent toAdd = Ui.started(list);
+        MyOrdersJobsTest.ask("/app/setting/addAddress", "{\"name\":\"木青\",\"mobile\":\"13800000002\",\"province_name\":\"云南省\",\"address\":\"束河路1号\"}");
+        shadowOf(list).receiveResult(toAdd, 100, new Intent());
+        Ui.until(() -> count(list, R.id.recycleview) == 1);
+        assertEquals(View.VISIBLE, list.findViewById(R.id.cyxx_havemsg_layout).getVisibility());
+        assertEquals(View.GONE, list.findViewById(R.id.cyxx_nomsg_layout).getVisibility());
     }
 
     @Test

@@ -127,7 +127,7 @@ public class MyOrdersJobsTest {
         Ui.signIn("13800000001");
         for (int i = 0; i < 5; i++) unpaidOrder();
         int total = ask("/app/order/orderList?pageSize=100", null).getJSONObject("result").getIntValue("total");
-        MyOrdersActivity orders = Robolectric.buildActivity(MyOrdersActivity.class).setup().get();
+        MyOrdersActivity orders = Robolectric.buildActivity(MyOrdersActivity.class).setup().recreate().get(); // as a rotation does
         TabLayout tabs = orders.findViewById(R.id.sliding_tabs);
         assertEquals(6, tabs.getTabCount());
         assertEquals("待付款", tabs.getTabAt(2).getText().toString());

@@ -305,33 +305,17 @@ public class LoginActivity extends AppCompatActivity implements View.OnClickList
     }
 
     private void verifyLogin() {
-        // Fixed test account that logs in without the server
-        if (userNameEdit.getText().toString().equals("13800000000")) {
-            if (verifyCodeEdit.getText().toString().equals("123456")) {
-                SharedPreferences prefs = PreferenceManager.getDefaultSharedPreferences(this);
-                SharedPreferences.Editor editor = prefs.edit();
-                editor.putString("login_token", "LOGIN_TOKEN_PLACEHOLDER");
-                editor.putInt("user_id", 98);
-                editor.putString("mobile", "13800000000");
-                editor.apply();
+        Map<String, Object> map = new HashMap<>();
+        map.put("mobile", userNameEdit.getText());
+        map.put("captcha", verifyCodeEdit.getText());
+        handleLoginResult(WebService.loginUrl, map, new Success() {
+            @Override
+            public void Success(String json) {
+                saveLoginInfo(json);
                 ToastUtil.showToast(LoginActivity.this, "登录成功", Toast.LENGTH_SHORT);
                 finish();
-            }else {
-                ToastUtil.showToast(LoginActivity.this, "登录失敗", Toast.LENGTH_SHORT);
             }
-        } else {
-            Map<String, Object> map = new HashMap<>();
-            map.put("mobile", userNameEdit.getText());
-            map.put("captcha", verifyCodeEdit.getText());
-            handleLoginResult(WebService.loginUrl, map, new Success() {
-                @Override
-                public void Success(String json) {
-                    saveLoginInfo(json);
-                    ToastUtil.showToast(LoginActivity.this, "登录成功", Toast.LENGTH_SHORT);
-                    finish();
-                }
-            });
-        }
+        });
     }
 
     private void saveLoginInfo(String loginJson) {

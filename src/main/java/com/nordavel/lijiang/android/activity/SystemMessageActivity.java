@@ -65,8 +65,8 @@ public class SystemMessageActivity extends BaseActivity implements  View.OnClick
         titleView.setRightGone(true);
         recyclerview.setLayoutManager(new LinearLayoutManager(this));
         recyclerview.addItemDecoration(new RecycleViewDivider(this, LinearLayoutManager.HORIZONTAL,2, getResources().getColor(R.color.divde2)));
-        // Only the load-more listener is attached here.
         refresh_layout.setOnLoadmoreListener(this);
+        refresh_layout.setOnRefreshListener(this);
     }
 
     @Override
@@ -115,30 +115,33 @@ public class SystemMessageActivity extends BaseActivity implements  View.OnClick
 
     @Override
     public void onLoadmore(RefreshLayout refreshlayout) {
-        // pageNo advances when the request is sent, not when it succeeds.
+        // The request asks for the next page, but pageNo advances only when that page arrives, so
+        // a failed load-more asks for the same page again.
         pageNo += 1;
         getWelFareList(new Success() {
             @Override
             public void Success(String json) {
+                pageNo += 1;
                 JSONObject resultObject = JSON.parseObject(json).getJSONObject("result");
                 list.addAll(JSON.parseArray(resultObject.getJSONArray("list").toJSONString(),WelFare.class));
-                // The load-more spinner stops only in the success callback.
                 refresh_layout.finishLoadmore();
                 if (adapter!=null)
                     adapter.notifyDataSetChanged();
             }
         });
+        pageNo -= 1;
+        // A failure calls nothing back, so the spinner is also stopped after 2 s.
+        refreshlayout.finishLoadmore(2000);
     }
 
     @Override
     public void onRefresh(RefreshLayout refreshlayout) {
         pageNo = 1;
-        // The list is emptied before the request and refilled when page 1 arrives.
-        list.clear();
         getWelFareList(new Success() {
             @Override
             public void Success(String json) {
                 JSONObject resultObject = JSON.parseObject(json).getJSONObject("result");
+                list.clear();
                 list.addAll(JSON.parseArray(resultObject.getJSONArray("list").toJSONString(),WelFare.class));
 
                 refresh_layout.finishRefresh();

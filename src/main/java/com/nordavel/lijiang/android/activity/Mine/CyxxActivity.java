@@ -225,13 +225,12 @@ public class CyxxActivity extends BaseActivity implements View.OnClickListener,O
     @Override
     public void onRefresh(RefreshLayout refreshlayout) {
         pageNum=1;
-        // Cleared before the request, so the list holds nothing until page 1 arrives.
-        persons.clear();
         getcustomerList(new Success() {
             @Override
             public void Success(String json) {
                 JSONObject jsonObject = JSON.parseObject(json);
                 JSONObject resultObject = jsonObject.getJSONObject("result");
+                persons.clear();
                 persons.addAll(JSONArray.parseArray(resultObject.getJSONArray("list").toJSONString(), Person.class));
                 refresh_layout.finishRefresh();
                 if (addressAdapter != null) {
@@ -256,12 +255,12 @@ public class CyxxActivity extends BaseActivity implements View.OnClickListener,O
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         if(resultCode==refreshCode){
             pageNum=1;
-            persons.clear();
             getcustomerList(new Success() {
                 @Override
                 public void Success(String json) {
                     JSONObject jsonObject = JSON.parseObject(json);
                     JSONObject resultObject = jsonObject.getJSONObject("result");
+                    persons.clear();
                     persons.addAll(JSONArray.parseArray(resultObject.getJSONArray("list").toJSONString(), Person.class));
                     if (addressAdapter != null) {
                         addressAdapter.notifyDataSetChanged();

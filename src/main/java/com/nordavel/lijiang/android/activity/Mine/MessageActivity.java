@@ -187,14 +187,13 @@ public class MessageActivity extends BaseActivity implements View.OnClickListene
     @Override
     public void onRefresh(RefreshLayout refreshlayout) {
         pageNo=1;
-        // Cleared before the request, so stale items are not kept alongside the new page 1.
-        list.clear();
         //获取福利通知消息列表
         getWelFareList(new Success() {
             @Override
             public void Success(String json) {
                 JSONObject jsonObject = JSON.parseObject(json);
                 JSONObject resultObject=jsonObject.getJSONObject("result");
+                list.clear();
                 list.addAll(JSON.parseArray(resultObject.getJSONArray("list").toJSONString(),WelFare.class));
                 refresh_layout.finishRefresh();
                 if(adapter!=null){

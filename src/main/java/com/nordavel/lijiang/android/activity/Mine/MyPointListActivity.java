@@ -135,13 +135,11 @@ public class MyPointListActivity extends BaseActivity implements View.OnClickLis
     @Override
     public void onRefresh(RefreshLayout refreshlayout) {
         pageNum=1;
-        // Cleared before the request, so the page-1 response replaces the old entries instead of
-        // adding to them.
-        accounts.clear();
         getPointList(new Success() {
             @Override
             public void Success(String json) {
                 JSONObject resultObject=JSONObject.parseObject(json).getJSONObject("result");
+                accounts.clear();
                 accounts.addAll(JSONArray.parseArray(resultObject.getJSONArray("list").toJSONString(),Account.class));
                 refresh_layout.finishRefresh();
                 if(addressAdapter!=null){

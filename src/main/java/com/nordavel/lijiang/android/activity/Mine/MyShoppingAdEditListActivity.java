@@ -166,12 +166,11 @@ public class MyShoppingAdEditListActivity extends BaseActivity implements View.O
     @Override
     public void onRefresh(RefreshLayout refreshlayout) {
         pageNum=1;
-        // Cleared before the request so the page-1 response replaces the old entries.
-        addresss.clear();
         getAddressList(new Success() {
             @Override
             public void Success(String json) {
                 JSONObject object = JSON.parseObject(json);
+                addresss.clear();
                 addresss.addAll(JSONArray.parseArray(object.getJSONArray("result").toJSONString(), Address.class));
                 if(addressAdapter!=null){
                     addressAdapter.notifyDataSetChanged();

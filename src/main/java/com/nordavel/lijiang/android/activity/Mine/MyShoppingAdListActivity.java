@@ -187,7 +187,8 @@ public class MyShoppingAdListActivity extends BaseActivity implements View.OnCli
                     }
                 });
 
-                // The empty and non-empty layouts are switched only from the first page's result.
+                // The empty and non-empty layouts are switched from the first page's result and
+                // from each reload after a child screen.
                 if (addresss.size() == 0) {
                     cyxx_havemsg_layout.setVisibility(View.GONE);
                     cyxx_nomsg_layout.setVisibility(View.VISIBLE);
@@ -236,13 +237,11 @@ public class MyShoppingAdListActivity extends BaseActivity implements View.OnCli
     @Override
     public void onRefresh(RefreshLayout refreshlayout) {
         pageNum = 1;
-        // Cleared before the request, so the first page is not appended after the rows already
-        // shown.
-        addresss.clear();
         getAddressList(new Success() {
             @Override
             public void Success(String message) {
                 JSONObject jsonObject = JSON.parseObject(message);
+                addresss.clear();
                 addresss.addAll(JSONArray.parseArray(jsonObject.getJSONArray("result").toJSONString(), Address.class));
 
                 if (addressAdapter != null) {
@@ -270,14 +269,21 @@ public class MyShoppingAdListActivity extends BaseActivity implements View.OnCli
         // reload, whatever request code started it.
         if (resultCode == refreshCode) {
             pageNum = 1;
-            addresss.clear();
             getAddressList(new Success() {
                 @Override
                 public void Success(String message) {
                     JSONObject jsonObject = JSON.parseObject(message);
+                    addresss.clear();
                     addresss.addAll(JSONArray.parseArray(jsonObject.getJSONArray("result").toJSONString(), Address.class));
                     if (addressAdapter != null) {
                         addressAdapter.notifyDataSetChanged();
+                    }
+                    if (addresss.size() == 0) {
+                        cyxx_havemsg_layout.setVisibility(View.GONE);
+                        cyxx_nomsg_layout.setVisibility(View.VISIBLE);
+                    } else {
+                        cyxx_havemsg_layout.setVisibility(View.VISIBLE);
+                        cyxx_nomsg_layout.setVisibility(View.GONE);
                     }
                 }
             });

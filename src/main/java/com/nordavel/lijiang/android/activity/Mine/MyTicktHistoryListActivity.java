@@ -143,13 +143,12 @@ public class MyTicktHistoryListActivity extends BaseActivity implements View.OnC
     @Override
     public void onRefresh(RefreshLayout refreshlayout) {
         pageNum = 1;
-        // Cleared before the request, so the refilled first page is not appended to the old rows.
-        accounts.clear();
         getPointList(new Success() {
             @Override
             public void Success(String message) {
                 JSONObject object = JSONObject.parseObject(message);
                 JSONObject result = object.getJSONObject("result");
+                accounts.clear();
                 accounts.addAll(JSONArray.parseArray(result.getJSONArray("list").toJSONString(),Coupon.class));
 
                 if(addressAdapter!=null){

@@ -59,7 +59,7 @@ public class MyTicktListActivity extends BaseActivity implements View.OnClickLis
     MyTicketListAdapter addressAdapter;
     int pageNum = 1;
 
-    ArrayList<Coupon> accounts;
+    ArrayList<Coupon> accounts = new ArrayList<>();
     private double ticketMoney = -1;
     private String companyId;
     private String productId;
@@ -227,13 +227,13 @@ public class MyTicktListActivity extends BaseActivity implements View.OnClickLis
                         // After a successful exchange the list is reloaded from page 1, so the
                         // redeemed coupon shows up.
                         pageNum = 1;
-                        accounts.clear();
                         getPointList(new Success() {
                             @Override
                             public void Success(String json) {
                                 JSONObject jsonObject = JSONObject.parseObject(json);
                                 JSONObject object = jsonObject.getJSONObject("result");
 
+                                accounts.clear();
                                 accounts.addAll(JSONArray.parseArray(object.getJSONArray("list").toJSONString(), Coupon.class));
 
                                 // The adapter exists only after initData's first response. Until
@@ -292,15 +292,15 @@ public class MyTicktListActivity extends BaseActivity implements View.OnClickLis
 
     @Override
     public void onRefresh(final RefreshLayout refreshlayout) {
-        // Refresh restarts paging at 1 and empties the list before asking the server again.
+        // Refresh restarts paging at 1 and refills the list from the server's answer.
         pageNum = 1;
-        accounts.clear();
         getPointList(new Success() {
             @Override
             public void Success(String json) {
                 JSONObject jsonObject = JSONObject.parseObject(json);
                 JSONObject object = jsonObject.getJSONObject("result");
 
+                accounts.clear();
                 accounts.addAll(JSONArray.parseArray(object.getJSONArray("list").toJSONString(), Coupon.class));
 
                 if (addressAdapter != null) {

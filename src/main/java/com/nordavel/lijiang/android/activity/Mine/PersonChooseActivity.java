@@ -238,15 +238,15 @@ public class PersonChooseActivity extends BaseActivity implements View.OnClickLi
 
     @Override
     public void onRefresh(RefreshLayout refreshlayout) {
-        // Reset before the request, so page 1 is fetched and the cleared list is rebuilt from it.
+        // Reset before the request, so page 1 is fetched and the list is rebuilt from it.
         pageNum = 1;
-        persons.clear();
         getcustomerList(new Success() {
             @Override
             public void Success(String json) {
                 JSONObject jsonObject = JSON.parseObject(json);
                 JSONObject resultObject = jsonObject.getJSONObject("result");
 
+                persons.clear();
                 persons.addAll(JSONArray.parseArray(
                         resultObject.getJSONArray("list").toJSONString(), Person.class));
                 refresh_layout.finishRefresh();

@@ -78,8 +78,8 @@ public class SetNiChengActivity extends BaseActivity implements View.OnClickList
     private void sendQuestion(Success success) {
 
         Map<String, Object> map = new HashMap<>();
-        // The untrimmed text is sent, so leading or trailing spaces reach the server.
-        map.put("nickname",feedback_edt.getText().toString());
+        // The trimmed text is sent, as checked, so leading or trailing spaces are dropped.
+        map.put("nickname",feedback_edt.getText().toString().trim());
         // The token only travels on the URL here. The body holds only the nickname.
         HttpUtil.Map(this, CommonUtil. getAppendTokenWithUrl(this, WebService.updateNickname), map, success);
 
