@@ -115,23 +115,25 @@ public class SystemMessageActivity extends BaseActivity implements  View.OnClick
 
     @Override
     public void onLoadmore(RefreshLayout refreshlayout) {
-        // The request asks for the next page, but pageNo advances only when that page arrives, so
-        // a failed load-more asks for the same page again.
+        // pageNo advances when the request is sent and goes back when it fails, so a failed
+        // load-more asks for the same page again.
         pageNo += 1;
         getWelFareList(new Success() {
             @Override
             public void Success(String json) {
-                pageNo += 1;
                 JSONObject resultObject = JSON.parseObject(json).getJSONObject("result");
                 list.addAll(JSON.parseArray(resultObject.getJSONArray("list").toJSONString(),WelFare.class));
                 refresh_layout.finishLoadmore();
                 if (adapter!=null)
                     adapter.notifyDataSetChanged();
             }
+
+            @Override
+            public void Failure() {
+                pageNo -= 1;
+                refresh_layout.finishLoadmore();
+            }
         });
-        pageNo -= 1;
-        // A failure calls nothing back, so the spinner is also stopped after 2 s.
-        refreshlayout.finishLoadmore(2000);
     }
 
     @Override
