@@ -43,12 +43,15 @@ import com.nordavel.lijiang.android.activity.Yu.YuInfoActivity;
 import com.nordavel.lijiang.android.activity.Zhu.ZhuActivity;
 import com.nordavel.lijiang.android.fragment.AmusementFragment;
 import com.nordavel.lijiang.android.fragment.searchResult.ShangHuFragment;
+import com.nordavel.lijiang.android.utils.CommonUtil;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -64,6 +67,11 @@ import static org.robolectric.Shadows.shadowOf;
 /** The Amusement tab's jobs (吃喝玩乐) against the stub backend's merchants, products, packages and welfare. */
 @RunWith(AppTestRunner.class)
 public class AmusementJobsTest {
+    @After
+    public void resetPageSize() {
+        CommonUtil.pageSize = 20;
+    }
+
     private static int count(View root, int id) {
         return ((RecyclerView) root.findViewById(id)).getAdapter().getItemCount();
     }
@@ -142,6 +150,20 @@ public class AmusementJobsTest {
     }
 
     @Test
+    public void categoryListLoadsMoreOfTheSearchedName() throws Exception {
+        CommonUtil.pageSize = 1;
+        EatActivity eat = Robolectric.buildActivity(EatActivity.class).setup().get();
+        RecyclerView list = eat.findViewById(R.id.xml_common_search_rl);
+        Ui.until(() -> list.getAdapter().getItemCount() == 1);
+        eat.findViewById(R.id.xml_common_tv_search).performClick();
+        shadowOf(eat).receiveResult(Ui.started(eat), 206, new Intent().putExtra("name", "束河"));
+        Ui.until(() -> rows(list, R.id.fragment_chwl_tv_ct).equals(Arrays.asList("束河鸡豆凉粉小吃铺")));
+        eat.onLoadmore((SmartRefreshLayout) eat.findViewById(R.id.common_refresh));
+        Ui.settle();
+        assertEquals("no other merchant", 1, list.getAdapter().getItemCount());
+    }
+
+    @Test
     public void mapMarksTheMerchantsOfTheCategory() throws Exception {
         ZhuActivity zhu = Robolectric.buildActivity(ZhuActivity.class).setup().get();
         zhu.findViewById(R.id.xml_common_search_right).performClick();
@@ -155,6 +177,13 @@ public class AmusementJobsTest {
 
     private static String text(Activity a, int id) {
         return ((TextView) a.findViewById(id)).getText().toString();
+    }
+
+    /** Waits for the dial screen the activity opens and returns the number it is given. */
+    private static String dialled(Activity a) throws Exception {
+        Intent[] dial = new Intent[1];
+        Ui.until(() -> (dial[0] = shadowOf(a).getNextStartedActivity()) != null && Intent.ACTION_DIAL.equals(dial[0].getAction()));
+        return dial[0].getDataString();
     }
 
     @Test
@@ -195,6 +224,24 @@ public class AmusementJobsTest {
     }
 
     @Test
+    public void merchantPageWaitsForItsDetailDialsAndPagesItsProducts() throws Exception {
+        EatXxActivity missing = Robolectric.buildActivity(EatXxActivity.class, new Intent().putExtra("id", 999)).setup().get();
+        Ui.until(() -> "商户不存在".equals(ShadowToast.getTextOfLatestToast()));
+        missing.findViewById(R.id.xml_common_location).performClick();
+        missing.findViewById(R.id.xml_common_address).performClick();
+        missing.findViewById(R.id.xml_common_phone).performClick(); // asks for the call permission, which stays denied
+        missing.findViewById(R.id.xml_common_phone).performClick();
+
+        EatXxActivity shop = Robolectric.buildActivity(EatXxActivity.class, new Intent().putExtra("id", 103)).setup().get();
+        RecyclerView products = shop.findViewById(R.id.xml_common_typeInfo);
+        Ui.until(() -> products.getAdapter().getItemCount() == 3 && "束河鸡豆凉粉小吃铺".equals(text(shop, R.id.xml_common_name)));
+        shop.findViewById(R.id.xml_common_phone).performClick();
+        assertEquals("the dial screen needs no permission", "tel:0888-5171234", dialled(shop));
+        shop.findViewById(R.id.xml_common_moreProduct).performClick();
+        Ui.until(() -> products.getAdapter().getItemCount() == 4);
+    }
+
+    @Test
     public void productPagesShowTheProductAndStartTheOrderWithIt() throws Exception {
         EatSdXqActivity eat = Robolectric.buildActivity(EatSdXqActivity.class, new Intent().putExtra("productId", 1011)).setup().get();
         Ui.until(() -> "纳西特色三人餐".equals(text(eat, R.id.activity_eattjdd_description)));
@@ -215,6 +262,17 @@ public class AmusementJobsTest {
 
         YuInfoActivity yu = Robolectric.buildActivity(YuInfoActivity.class, new Intent().putExtra("productId", 6011)).setup().get();
         Ui.until(() -> Ui.texts(yu.getWindow().getDecorView()).contains("《丽水金沙》演出票"));
+
+        ShangPinXqActivity none = Robolectric.buildActivity(ShangPinXqActivity.class, new Intent().putExtra("productId", 9999)).setup().get();
+        none.findViewById(R.id.activity_shangpxq_first).performClick();
+        none.findViewById(R.id.activity_shangpxq_third).performClick();
+        Ui.settle();
+        assertNull("no product yet", none.getSupportFragmentManager().findFragmentById(R.id.actvity_shangpxq_fl));
+        // the product arrives while the screen is stopped
+        ActivityController<ShangPinXqActivity> stopped = Robolectric.buildActivity(ShangPinXqActivity.class, new Intent().putExtra("productId", 5032)).create().start().stop();
+        Ui.settle();
+        stopped.restart().resume();
+        Ui.until(() -> Ui.texts(stopped.get().getWindow().getDecorView()).contains("¥49"));
 
         ShangPinXqActivity goods = Robolectric.buildActivity(ShangPinXqActivity.class, new Intent().putExtra("productId", 5032)).setup().get();
         Ui.until(() -> Ui.texts(goods.getWindow().getDecorView()).contains("¥49"));
@@ -376,5 +434,14 @@ public class AmusementJobsTest {
         shop.onRefresh(refresh);
         Ui.settle();
         assertEquals(Arrays.asList("玉龙雪茶", "普洱沱茶"), rows(goods, R.id.item_dianpu_title));
+        shop.findViewById(R.id.activity_buy_phone).performClick(); // asks for the call permission, which stays denied
+        shop.findViewById(R.id.activity_buy_phone).performClick();
+        assertEquals("the dial screen needs no permission", "tel:0888-5125566", dialled(shop));
+
+        DianPuActivity missing = Robolectric.buildActivity(DianPuActivity.class, new Intent().putExtra("id", 999)).setup().get();
+        Ui.until(() -> "商户不存在".equals(ShadowToast.getTextOfLatestToast()));
+        missing.findViewById(R.id.activity_dp_address).performClick();
+        missing.findViewById(R.id.activity_location).performClick();
+        missing.findViewById(R.id.activity_buy_phone).performClick();
     }
 }

@@ -33,6 +33,7 @@ import com.nordavel.lijiang.android.adapter.InfoTabAdapter;
 import com.nordavel.lijiang.android.fragment.infofrag.CommonInfoFragment;
 import com.nordavel.lijiang.android.utils.CommonUtil;
 import com.nordavel.lijiang.stubbackend.StubBackend;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import com.umeng.socialize.ShareAction;
 import com.umeng.socialize.bean.SHARE_MEDIA;
 import com.youth.banner.Banner;
@@ -263,10 +264,12 @@ public class InfoJobsTest {
         rowView(list(topics), 1).performClick();
         TopicActivity topic = open(main, TopicActivity.class);
         assertEquals("丽江美食与攻略", text(topic, R.id.title_text));
-        assertTrue(shadowOf((WebView) topic.findViewById(R.id.topic_content)).getLastLoadData().data.contains("吃什么、怎么玩"));
+        assertTrue(shadowOf((WebView) topic.findViewById(R.id.topic_content)).getLastLoadDataWithBaseURL().data.contains("吃什么、怎么玩"));
         RecyclerView articles = topic.findViewById(R.id.recycler_view);
         Ui.until(() -> articles.getAdapter().getItemCount() == 2);
         assertTrue(row(articles, 1).contains("吃在丽江：腊排骨火锅与鸡豆凉粉"));
+        TopicActivity early = Robolectric.buildActivity(TopicActivity.class, topic.getIntent()).create().get();
+        early.onLoadmore((RefreshLayout) early.findViewById(R.id.refresh_layout)); // before its first page: nothing to go on from
 
         ShareAction.last = null;
         topic.findViewById(R.id.share_button).performClick();
@@ -290,7 +293,7 @@ public class InfoJobsTest {
         NewsActivity news = open(main, NewsActivity.class);
         Ui.until(() -> text(news, R.id.news_title).equals("丽江古城迎来旅游旺季 游客量同比增长两成"));
         assertTrue(text(news, R.id.source_and_date).startsWith("丽江日报  2024-"));
-        String html = shadowOf((WebView) news.findViewById(R.id.news_content)).getLastLoadData().data;
+        String html = shadowOf((WebView) news.findViewById(R.id.news_content)).getLastLoadDataWithBaseURL().data;
         assertTrue(html.startsWith("<html><head><meta name=\"viewport\""));
         assertTrue(html.contains("四方街、木府一带人流如织"));
         later(1000); // comments are asked for a second after the article

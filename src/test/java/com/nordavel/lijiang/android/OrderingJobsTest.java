@@ -184,6 +184,8 @@ public class OrderingJobsTest {
         assertTrue(coupons.isFinishing());
         answer(coupons, form, toCoupons);
         assertEquals("¥326", text(form, R.id.activity_allmoney));
+        type(form, R.id.activity_tv_point, ".");
+        assertEquals("¥326", text(form, R.id.activity_allmoney));
         type(form, R.id.activity_tv_point, "100");
         assertEquals("¥316", text(form, R.id.activity_allmoney));
 
@@ -310,6 +312,14 @@ public class OrderingJobsTest {
     @Test
     public void ordersAPackageWithADatePerProduct() throws Exception {
         Ui.signIn("13800000001");
+        TjDdActivity missing = Robolectric.buildActivity(TjDdActivity.class, new Intent().putExtra("shipId", 9999)).setup().get();
+        Ui.until(() -> "套餐不存在".equals(ShadowToast.getTextOfLatestToast()));
+        missing.findViewById(R.id.btnIncrease).performClick();
+        type(missing, R.id.activity_tv_point, "10");
+        missing.findViewById(R.id.activity_yhq).performClick();
+        missing.findViewById(R.id.activity_tjdd_commit).performClick();
+        assertNull("no package, nothing to price or choose", shadowOf(missing).getNextStartedActivity());
+
         TcActivity pack = Robolectric.buildActivity(TcActivity.class, new Intent().putExtra("shipId", 8001)).setup().get();
         pack.findViewById(R.id.activity_tc_yuding).performClick();
         TjDdActivity form = Robolectric.buildActivity(TjDdActivity.class, Ui.started(pack)).setup().get();
@@ -336,6 +346,7 @@ public class OrderingJobsTest {
         Ui.until(() -> list.getAdapter() != null);
         clickRow(list, "古城休闲套餐券", R.id.item_ticket_layout);
         answer(coupons, form, toCoupons);
+        type(form, R.id.activity_tv_point, ".");
         type(form, R.id.activity_tv_point, "100");
         assertEquals("¥1228", text(form, R.id.activity_tjdd_zhifu));
 
@@ -405,6 +416,7 @@ public class OrderingJobsTest {
         Ui.until(() -> list.getAdapter() != null);
         clickRow(list, "丽江特产购物券", R.id.item_ticket_layout);
         answer(coupons, form, toCoupons);
+        type(form, R.id.tv_point, ".");
         type(form, R.id.tv_point, "40");
         assertEquals("¥170", text(form, R.id.buy_tjdd_payment));
 

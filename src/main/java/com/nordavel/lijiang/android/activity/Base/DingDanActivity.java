@@ -191,7 +191,7 @@ public abstract class DingDanActivity extends BaseActivity implements View.OnCli
             public void afterTextChanged(Editable s) {
                 // Keeps the cursor at the end after each edit.
                 ed_point.setSelection(s.toString().length());
-                if (!TextUtils.isEmpty(s.toString())) {
+                if (!TextUtils.isEmpty(s.toString().replaceAll("[.-]", ""))) {
                     double dou = Double.valueOf(s.toString());
                     // Entering exactly the balance is allowed. Above it, the flag is set and the
                     // applied points drop to 0, e.g. balance 50 with input 60 gives post_integral

@@ -255,8 +255,7 @@ public abstract class InfoActivity extends BaseActivity implements NetWork, Lazy
             @Override
             public void onClick(View view) {
                 // Only the first tap goes through ApplyPhone, and the flag is cleared whatever the
-                // outcome. Later taps dial only if CALL_PHONE is already granted; otherwise
-                // nothing happens.
+                // outcome. Later taps dial straight away: the dial screen needs no permission.
                 if (CacheUtils.readBoolean(mActivity, "call_enable_first", true)) {
                     PermissionUtils.ApplyPhone(mActivity, new PermissionUtils.ApplySuccess() {
                         @Override
@@ -266,9 +265,7 @@ public abstract class InfoActivity extends BaseActivity implements NetWork, Lazy
                     });
                     CacheUtils.storageBoolean(mActivity, "call_enable_first", false);
                 } else {
-                    if (AndPermission.hasPermission(mActivity, Manifest.permission.CALL_PHONE)) {
-                        TurnPhone();
-                    }
+                    TurnPhone();
                 }
             }
         });
@@ -291,9 +288,10 @@ public abstract class InfoActivity extends BaseActivity implements NetWork, Lazy
     }
 
     /**
-     * Reads onlyOne, so the store detail must have loaded before this runs.
+     * Does nothing until the store detail has loaded.
      */
     public void TurnPhone() {
+        if (onlyOne == null) return;
         Intent intent = new Intent(Intent.ACTION_DIAL, Uri.parse("tel:" + onlyOne.getMobile()));
         intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         startActivity(intent);
@@ -303,6 +301,7 @@ public abstract class InfoActivity extends BaseActivity implements NetWork, Lazy
     public View.OnClickListener locationListener = new View.OnClickListener() {
         @Override
         public void onClick(View view) {
+            if (onlyOne == null) return;
             Intent intent = new Intent(mActivity, MapActivity.class);
             intent.putExtra("Lat", onlyOne.getLat());
             intent.putExtra("Lng", onlyOne.getLng());
@@ -366,13 +365,13 @@ public abstract class InfoActivity extends BaseActivity implements NetWork, Lazy
 
     /**
      * Page 1 is loaded by RequestProductInfo. The counter is raised before each request, so the
-     * first tap asks for pageNo 2 with pageSize 6. It is not lowered after an empty or failed
+     * first tap asks for pageNo 2 with page 1's size 3. It is not lowered after an empty or failed
      * reply.
      */
     public int moreProduct = 1;
     private void moreProduct() {
         moreProduct += 1;
-        Achilles.newHttp(mActivity).Url(WebService.Two_ProductList).addParams("id", Id).addParams("pageNo", moreProduct).addParams("pageSize", 6).Heel(new Heel() {
+        Achilles.newHttp(mActivity).Url(WebService.Two_ProductList).addParams("id", Id).addParams("pageNo", moreProduct).addParams("pageSize", 3).Heel(new Heel() {
             @Override
             public void Success(String data) {
                 List<Product2> list = JsonUtils.getList(data, Product2.class);
@@ -566,15 +565,14 @@ public abstract class InfoActivity extends BaseActivity implements NetWork, Lazy
         xml_common_name.setText(result.getName());
         xml_common_address.setText(result.getAddress());
         xml_common_star.setStarCount(result.getAgentSize());
-        // The charset is given inside the MIME type and the encoding argument is null.
-        webView.loadData(HtmlUtil.getNewContent(result.getDescription()), "text/html;charset=UTF-8", null);
+        // Loaded as markup, not as a data URL, so '#' and '%' in it stay as they are.
+        webView.loadDataWithBaseURL(null, HtmlUtil.getNewContent(result.getDescription()), "text/html", "UTF-8", null);
 
-        // Indexes 0 to 4 are read directly, so the detail must carry at least five images.
-        HttpUtil.Image(mActivity, result.getImageList().get(0).getImagePath(), imageView1);
-        HttpUtil.Image(mActivity, result.getImageList().get(1).getImagePath(), imageView2);
-        HttpUtil.Image(mActivity, result.getImageList().get(2).getImagePath(), imageView3);
-        HttpUtil.Image(mActivity, result.getImageList().get(3).getImagePath(), imageView4);
-        HttpUtil.Image(mActivity, result.getImageList().get(4).getImagePath(), imageView5);
+        // The first five images fill the five slots; a detail with fewer leaves the rest empty.
+        ImageView[] slots = {imageView1, imageView2, imageView3, imageView4, imageView5};
+        for (int i = 0; i < slots.length && i < result.getImageList().size(); i++) {
+            HttpUtil.Image(mActivity, result.getImageList().get(i).getImagePath(), slots[i]);
+        }
     }
 
     @Override

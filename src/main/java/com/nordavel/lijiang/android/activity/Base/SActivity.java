@@ -98,7 +98,7 @@ public abstract class SActivity extends BaseActivity implements OnLoadmoreListen
      * location callback both switch it to 3, so whichever runs first makes the only initial
      * request.
      */
-    private int isOne = 1;
+    private volatile int isOne = 1;
     /**
      * Fallback run by the 1000 ms timer: if no location has arrived by then, load the first page
      * without coordinates.
@@ -107,7 +107,7 @@ public abstract class SActivity extends BaseActivity implements OnLoadmoreListen
         @Override
         public void run() {
             if (isOne == 1) {
-                synchronized (this) {
+                synchronized (SActivity.this) {
                     if (isOne == 1) {
                         isOne = 3;
                         requestDbLocation(null);
@@ -159,7 +159,7 @@ public abstract class SActivity extends BaseActivity implements OnLoadmoreListen
                 @Override
                 public void onLocation(BDLocation bdLocation) {
                     if (isOne == 1) {
-                        synchronized (this) {
+                        synchronized (SActivity.this) {
                             if (isOne == 1) {
                                 isOne = 3;
                                 // Kept so that refresh, load-more and search results reuse the
@@ -389,8 +389,7 @@ public abstract class SActivity extends BaseActivity implements OnLoadmoreListen
     }
 
     /**
-     * Appends the next page to the list rather than replacing it.
-     * Unlike onRefresh, rateSort is sent even when 0 and the search name is not sent.
+     * Appends the next page to the list rather than replacing it, with onRefresh's filters.
      */
     @Override
     public void onLoadmore(final RefreshLayout refreshlayout) {
@@ -402,9 +401,14 @@ public abstract class SActivity extends BaseActivity implements OnLoadmoreListen
         if (priceSort != 0) {
             map.put("priceSort", priceSort);
         }
-        map.put("rateSort", starSort);
+        if (starSort != 0) {
+            map.put("rateSort", starSort);
+        }
         if (!TextUtils.isEmpty(productType)) {
             map.put("brandName", productType);
+        }
+        if (!TextUtils.isEmpty(search_name)) {
+            map.put("name", search_name);
         }
         map.put("Lat", (BdLocation != null) == true ? BdLocation.getLatitude() : null);
         map.put("Lng", (BdLocation != null) == true ? BdLocation.getLongitude() : null);

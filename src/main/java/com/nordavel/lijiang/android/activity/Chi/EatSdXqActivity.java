@@ -107,17 +107,16 @@ public class EatSdXqActivity extends BaseActivity implements View.OnClickListene
                 }else {
                     // The text shows integration scaled by CommonUtil.Point and cast to int.
                     SpannableStringBuilder ssb = new SpannableStringBuilder(getString(R.string.buyPoint, (int)(onlyOne.getIntegration() * CommonUtil.Point)));
-                    // The colour span starts at index 4. It covers as many characters as the
-                    // unscaled integration has digits, not the shown scaled number.
-                    ssb.setSpan(new ForegroundColorSpan(Color.parseColor("#333333")), 4, 4+String.valueOf(onlyOne.getIntegration()).length(),
+                    // The colour span starts at index 4 and covers the shown scaled number.
+                    ssb.setSpan(new ForegroundColorSpan(Color.parseColor("#333333")), 4, 4+String.valueOf((int)(onlyOne.getIntegration() * CommonUtil.Point)).length(),
                             Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
                     buy_getPoint.setText(ssb);
                 }
                 buy_getTime.setText(TimeUtil.getTimeDistance(onlyOne.getInvalidTime()));
                 code.setText(onlyOne.getCode());
-                // The charset is given in the MIME string, so the encoding argument is left null.
-                content.loadData(HtmlUtil.getNewContent(onlyOne.getContent()), "text/html;charset=UTF-8", null);
-                know.loadData(HtmlUtil.getNewContent(onlyOne.getDescription()), "text/html;charset=UTF-8", null);
+                // Loaded as markup, not as data URLs, so '#' and '%' in them stay as they are.
+                content.loadDataWithBaseURL(null, HtmlUtil.getNewContent(onlyOne.getContent()), "text/html", "UTF-8", null);
+                know.loadDataWithBaseURL(null, HtmlUtil.getNewContent(onlyOne.getDescription()), "text/html", "UTF-8", null);
                 titledescription.setText(onlyOne.getTitleDescription());
                 count.setText(getString(R.string.yishou, onlyOne.getSoldCount()));
 

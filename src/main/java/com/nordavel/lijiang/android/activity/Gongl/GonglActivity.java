@@ -235,15 +235,14 @@ public class GonglActivity extends BaseActivity implements NetWork {
                 // The description feeds the second web view (webview_yzsfw). The content feeds the
                 // main one.
                 String html = gongLInfo.result.getDescription();
-                // The charset in the MIME type makes the HTML decode as UTF-8. A null encoding
-                // means the data is not base64.
-                webView.loadData(HtmlUtil.getNewContent(gongLInfo.result.getContent()),
-                        "text/html;charset=UTF-8", null);
+                // Loaded as markup, not as a data URL, so '#' and '%' in it stay as they are.
+                webView.loadDataWithBaseURL(null, HtmlUtil.getNewContent(gongLInfo.result.getContent()),
+                        "text/html", "UTF-8", null);
                 // Comments are appended to plList, which is not cleared here.
                 plList.addAll(gongLInfo.result.getArticleList());
                 pingLunAdapter.notifyDataSetChanged();
-                webview_yzsfw.loadData(HtmlUtil.getNewContent(html),
-                        "text/html;charset=UTF-8", null);
+                webview_yzsfw.loadDataWithBaseURL(null, HtmlUtil.getNewContent(html),
+                        "text/html", "UTF-8", null);
             }
         });
     }

@@ -186,8 +186,8 @@ public class BuyTjddActivity extends BaseActivity implements View.OnClickListene
                 ed_point.setSelection(s.toString().length());
                 // Points apply only when the entry is at most the available integral. For example,
                 // with 500 available, an entry of 600 applies 0 and sets isMorePoint, which blocks
-                // submit. Empty text applies 0.
-                if (!TextUtils.isEmpty(s.toString())) {
+                // submit. Empty text, or only a point or sign, applies 0.
+                if (!TextUtils.isEmpty(s.toString().replaceAll("[.-]", ""))) {
                     double dou = Double.valueOf(s.toString());
                     if (dou <= integral) {
                         post_integral = dou;

@@ -108,8 +108,8 @@ public class DianPuActivity extends BaseActivity implements View.OnClickListener
     private List<Product2> list;
     private DianPuAdapter dianPuAdapter;
     /**
-     * Stays null until the store detail request succeeds. showShareDialog does nothing while it is
-     * null.
+     * Stays null until the store detail request succeeds. showShareDialog, TurnPhone and the map
+     * taps do nothing while it is null.
      */
     private Store result;
     public String html;
@@ -229,7 +229,7 @@ public class DianPuActivity extends BaseActivity implements View.OnClickListener
         phone.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // Only the first tap asks for the call permission; later taps dial only if it was granted
+                // Only the first tap asks for the call permission; later taps dial straight away
                 if (CacheUtils.readBoolean(mActivity, "call_enable_first", true)) {
                     PermissionUtils.ApplyPhone(mActivity, new PermissionUtils.ApplySuccess() {
                         @Override
@@ -242,10 +242,8 @@ public class DianPuActivity extends BaseActivity implements View.OnClickListener
                     // denial on the first tap is therefore not asked again from this screen.
                     CacheUtils.storageBoolean(mActivity, "call_enable_first", false);
                 } else {
-                    // Without the permission, later taps do nothing.
-                    if (AndPermission.hasPermission(mActivity, Manifest.permission.CALL_PHONE)) {
-                        TurnPhone();
-                    }
+                    // The dial screen needs no permission.
+                    TurnPhone();
                 }
             }
         });
@@ -257,6 +255,7 @@ public class DianPuActivity extends BaseActivity implements View.OnClickListener
         tv_address.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
+                if (result == null) return;
                 Intent intent = new Intent(mActivity, MapActivity.class);
                 intent.putExtra("Lat", result.getLat());
                 intent.putExtra("Lng", result.getLng());
@@ -267,6 +266,7 @@ public class DianPuActivity extends BaseActivity implements View.OnClickListener
         location.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
+                if (result == null) return;
                 Intent intent = new Intent(mActivity, MapActivity.class);
                 intent.putExtra("Lat", result.getLat());
                 intent.putExtra("Lng", result.getLng());
@@ -277,6 +277,7 @@ public class DianPuActivity extends BaseActivity implements View.OnClickListener
     }
 
     public void TurnPhone() {
+        if (result == null) return;
         // ACTION_DIAL only puts the number in the dialer. The user still places the call.
         Intent intent = new Intent(Intent.ACTION_DIAL, Uri.parse("tel:" + result.getMobile()));
         intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);

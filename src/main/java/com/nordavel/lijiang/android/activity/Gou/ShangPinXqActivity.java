@@ -205,10 +205,11 @@ public class ShangPinXqActivity extends FragmentActivity implements View.OnClick
                 finish();
                 break;
             case R.id.activity_shangpxq_first:
-                ChangedFragment(0);
+                // The product and details tabs need the product info as their arguments.
+                if (onlyOne != null) ChangedFragment(0);
                 break;
             case R.id.activity_shangpxq_third:
-                ChangedFragment(2);
+                if (onlyOne != null) ChangedFragment(2);
                 break;
             case R.id.activity_shangpxq_second:
                 ChangedFragment(1);
@@ -271,7 +272,8 @@ public class ShangPinXqActivity extends FragmentActivity implements View.OnClick
             third.setChecked(true);
             transaction.replace(R.id.actvity_shangpxq_fl, xiangQingFragment);
         }
-        transaction.commit();
+        // The product info may arrive after the screen has saved its state or gone.
+        transaction.commitAllowingStateLoss();
     }
 
     @Override

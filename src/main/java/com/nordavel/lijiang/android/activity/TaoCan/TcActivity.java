@@ -196,7 +196,7 @@ public class TcActivity extends BaseActivity implements View.OnClickListener, Ne
         tcStoreAdapter.notifyDataSetChanged();
 
         // The description is shown twice: as plain text above and rendered as HTML here.
-        webView.loadData(tcXq.packageInfo.getDescription(), "text/html;charset=UTF-8", null);
+        webView.loadDataWithBaseURL(null, tcXq.packageInfo.getDescription(), "text/html", "UTF-8", null);
     }
 
 

@@ -175,10 +175,9 @@ public class TjDdActivity extends BaseActivity implements View.OnClickListener, 
                     getpoint.setVisibility(View.GONE);
                 } else {
                     // The shown amount is integration × CommonUtil.Point, cut to int. The grey
-                    // span starts at character 4 and is as long as the decimal text of the raw
-                    // integration value.
+                    // span starts at character 4 and is as long as that amount's decimal text.
                     SpannableStringBuilder ssb = new SpannableStringBuilder(getString(R.string.buyPoint, (int) (onlyOne.packageInfo.getIntegration() * CommonUtil.Point)));
-                    ssb.setSpan(new ForegroundColorSpan(Color.parseColor("#333333")), 4, (onlyOne.packageInfo.getIntegration() + "").length() + 4, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+                    ssb.setSpan(new ForegroundColorSpan(Color.parseColor("#333333")), 4, ((int) (onlyOne.packageInfo.getIntegration() * CommonUtil.Point) + "").length() + 4, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
                     buy_getPoint.setText(ssb);
                 }
 
@@ -192,8 +191,8 @@ public class TjDdActivity extends BaseActivity implements View.OnClickListener, 
 
                 initTextView(onlyOne);
                 packagename.setText(onlyOne.packageInfo.getName());
-                // The first price uses quantity 1 and 0 points, matching count's starting value.
-                payment.setText(PriceHelper.Payment(onlyOne.packageInfo.getPresentPrice(), 1, coupon, 0));
+                // The first price uses the quantity and points chosen while the detail was loading.
+                payment.setText(PriceHelper.Payment(onlyOne.packageInfo.getPresentPrice(), count, coupon, post_integral));
                 discount.setText("以优惠0");
             }
         });
@@ -246,7 +245,7 @@ public class TjDdActivity extends BaseActivity implements View.OnClickListener, 
                 // count is also read by the coupon screen's ticketMoney and by the submitted
                 // order.
                 count = amount;
-                payment.setText(PriceHelper.Payment(onlyOne.packageInfo.getPresentPrice(), amount, coupon, post_integral));
+                if (onlyOne != null) payment.setText(PriceHelper.Payment(onlyOne.packageInfo.getPresentPrice(), amount, coupon, post_integral));
             }
         });
 
@@ -284,10 +283,10 @@ public class TjDdActivity extends BaseActivity implements View.OnClickListener, 
             public void afterTextChanged(Editable s) {
                 // Puts the cursor at the end after every edit.
                 ed_point.setSelection(s.toString().length()); // 光标移到末尾
-                if (!TextUtils.isEmpty(s.toString())) {
+                if (!TextUtils.isEmpty(s.toString().replaceAll("[.-]", ""))) {
                     double dou = Double.valueOf(s.toString());
                     // Above the limit, no points are applied and isMorePoint blocks submission.
-                    // Empty input clears both.
+                    // Empty input, or only a point or sign, clears both.
                     if (dou <= integral) {
                         post_integral = dou;
                         isMorePoint = false;
@@ -303,7 +302,7 @@ public class TjDdActivity extends BaseActivity implements View.OnClickListener, 
                 // Discount and payment are recalculated on every keystroke from the current coupon
                 // and points.
                 discount.setText(getString(R.string.yiyouhu, CommonUtil.PriceDouble(PriceHelper.Discout(coupon, post_integral))));
-                payment.setText(PriceHelper.Payment(onlyOne.packageInfo.getPresentPrice(), count, coupon, post_integral));
+                if (onlyOne != null) payment.setText(PriceHelper.Payment(onlyOne.packageInfo.getPresentPrice(), count, coupon, post_integral));
             }
         });
     }
@@ -315,6 +314,7 @@ public class TjDdActivity extends BaseActivity implements View.OnClickListener, 
                 Tjdd2TcOrder();
                 break;
             case R.id.activity_yhq: // 优惠券
+                if (onlyOne == null) break;
                 intent = new Intent(mActivity, MyTicktListActivity.class);
                 intent.putExtra("productId", onlyOne.packageInfo.getId());
                 intent.putExtra("type", 8);
@@ -381,7 +381,7 @@ public class TjDdActivity extends BaseActivity implements View.OnClickListener, 
      * 提交套餐订单
      */
     public void Tjdd2TcOrder() {
-
+        if (onlyOne == null) return;
         // PayMent returns the number, while Payment returns display text. A negative value means
         // coupon plus points exceed the total.
         double pay = PriceHelper.PayMent(onlyOne.packageInfo.getPresentPrice(), count, coupon, post_integral);

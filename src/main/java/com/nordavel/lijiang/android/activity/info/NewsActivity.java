@@ -72,10 +72,9 @@ public class NewsActivity extends InfoBaseActivity {
                 .apply(new RequestOptions().placeholder(R.drawable.ic_info_default)
                         .error(R.drawable.ic_info_default).centerCrop())
                 .into(newsImage);
-        // A null encoding means the data is not treated as base64; the charset comes from the MIME
-        // type.
-        newsContent.loadData(HtmlUtil.getNewContent(information.getContentText()),
-                "text/html; charset=UTF-8", null);
+        // Loaded as markup, not as a data URL, so '#' and '%' in it stay as they are.
+        newsContent.loadDataWithBaseURL(null, HtmlUtil.getNewContent(information.getContentText()),
+                "text/html", "UTF-8", null);
         hideLoadView();
         Log.e("hit","hasHit"+information.isHasHit());
         // getCommentFragment requires the comment fragment to be in activity_news.

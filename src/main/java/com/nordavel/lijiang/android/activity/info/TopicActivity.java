@@ -98,7 +98,7 @@ public class TopicActivity extends AppCompatActivity implements View.OnClickList
                         .error(R.drawable.ic_info_default)
                 )
                 .into(topicImage);
-        topicContent.loadData(topic.getSummary(), "text/html; charset=UTF-8", null);
+        topicContent.loadDataWithBaseURL(null, topic.getSummary(), "text/html", "UTF-8", null);
     }
 
     /**
@@ -170,7 +170,11 @@ public class TopicActivity extends AppCompatActivity implements View.OnClickList
 
     @Override
     public void onLoadmore(RefreshLayout refreshlayout) {
-
+        // No page has arrived yet: there is nothing to go on from.
+        if (currentInfoList == null) {
+            refreshlayout.finishLoadmore();
+            return;
+        }
         if (currentInfoList.hasNextPage) {
             // nextPage comes from the most recent response, which each successful load replaces.
             requestTopicDetail(currentInfoList.nextPage, new Success() {

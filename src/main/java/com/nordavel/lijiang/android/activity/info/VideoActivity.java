@@ -78,7 +78,7 @@ public class VideoActivity extends InfoBaseActivity{
         java.util.Date date = new Date(information.getDateText());
         String dateText = formatter.format(date);
         sourceAndDate.setText(information.getSourceText() + "  " + dateText);
-        videoContent.loadData(HtmlUtil.getNewContent(information.getContentText()), "text/html; charset=UTF-8", null);
+        videoContent.loadDataWithBaseURL(null, HtmlUtil.getNewContent(information.getContentText()), "text/html", "UTF-8", null);
 
         hideLoadView();
         Log.e("hit","hasHti"+information.isHasHit());
