@@ -284,8 +284,8 @@ public class YzslyActivity extends BaseActivity implements View.OnClickListener,
 
     @Override
     public void onLoadmore(RefreshLayout refreshlayout) {
-        // The page advances before the request. Results are appended and the footer is finished
-        // only in the success callback.
+        // The page advances before the request and goes back if it fails. Results are appended
+        // and the footer is finished in either callback.
         refreshCount++;
         CheckAndRequest(new Success() {
             @Override
@@ -293,6 +293,12 @@ public class YzslyActivity extends BaseActivity implements View.OnClickListener,
                 list.addAll(JsonUtils.getList(json,
                         Product2.class));
                 yzhlyAdapter.notifyDataSetChanged();
+                refreshlayout.finishLoadmore();
+            }
+
+            @Override
+            public void Failure() {
+                refreshCount--;
                 refreshlayout.finishLoadmore();
             }
         });

@@ -333,7 +333,7 @@ public class TcActivity extends BaseActivity implements View.OnClickListener, Ne
 
     @Override
     public void onLoadmore(final RefreshLayout refreshlayout) {
-        // The page number is advanced before the request is sent.
+        // The page number is advanced before the request is sent and goes back if it fails.
         refreshCount++;
 
         // Later pages go through a different client and URL (commentListUrl) than the first page.
@@ -349,7 +349,13 @@ public class TcActivity extends BaseActivity implements View.OnClickListener, Ne
                     public void Success(String Json) {
                         discussList.addAll(JsonUtils.getList(Json, PingLun.class));
                         pingLunAdapter.notifyDataSetChanged();
-                        // The footer is closed only from the success callback.
+                        // The footer is closed here, or in Failure when the request fails.
+                        refreshlayout.finishLoadmore();
+                    }
+
+                    @Override
+                    public void Failure() {
+                        refreshCount--;
                         refreshlayout.finishLoadmore();
                     }
                 })
