@@ -7,6 +7,7 @@ import android.content.Intent;
 import android.support.v4.app.DialogFragment;
 import android.support.v4.app.FragmentPagerAdapter;
 import android.support.v4.view.ViewPager;
+import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
@@ -18,6 +19,7 @@ import com.baidu.mapapi.map.BaiduMap;
 import com.baidu.mapapi.map.MapView;
 import com.baidu.mapapi.map.MarkerOptions;
 import com.nordavel.lijiang.android.Enity.Product2;
+import com.nordavel.lijiang.android.Enity.Store;
 import com.nordavel.lijiang.android.activity.Chi.EatActivity;
 import com.nordavel.lijiang.android.activity.Chi.EatSdXqActivity;
 import com.nordavel.lijiang.android.activity.Chi.EatXxActivity;
@@ -41,6 +43,9 @@ import com.nordavel.lijiang.android.activity.TzxmActivity;
 import com.nordavel.lijiang.android.activity.Xing.XingActivity;
 import com.nordavel.lijiang.android.activity.Yu.YuInfoActivity;
 import com.nordavel.lijiang.android.activity.Zhu.ZhuActivity;
+import com.nordavel.lijiang.android.activity.Zhu.ZhuXxActivity;
+import com.nordavel.lijiang.android.adapter.FjspAdapter;
+import com.nordavel.lijiang.android.adapter.TcStoreAdapter;
 import com.nordavel.lijiang.android.fragment.AmusementFragment;
 import com.nordavel.lijiang.android.fragment.searchResult.ShangHuFragment;
 import com.nordavel.lijiang.android.utils.CommonUtil;
@@ -242,6 +247,30 @@ public class AmusementJobsTest {
     }
 
     @Test
+    public void aHotelRowReusedForARoomWithoutPointsShowsNone() throws Exception {
+        ZhuXxActivity shop = Robolectric.buildActivity(ZhuXxActivity.class, new Intent().putExtra("id", 203)).setup().get();
+        RecyclerView rooms = shop.findViewById(R.id.xml_common_typeInfo);
+        Ui.until(() -> rooms.getAdapter() != null && rooms.getAdapter().getItemCount() == 2);
+        int bed = Ui.texts(OrderingJobsTest.row(rooms, 0)).contains("六人间床位") ? 0 : 1; // no points
+        assertEquals("", ((TextView) OrderingJobsTest.rebound(rooms, 1 - bed, bed).findViewById(R.id.zhu_rl_item_getPoint)).getText().toString());
+    }
+
+    @Test
+    public void aStoreOfATypeWithoutADetailScreenOpensNothing() throws Exception {
+        Activity page = Robolectric.buildActivity(TgTcActivity.class).setup().get();
+        List<Store> stores = JSON.parseArray("[{\"id\":1,\"type\":0,\"name\":\"丽江\"}]", Store.class);
+        RecyclerView near = new RecyclerView(page), inPackage = new RecyclerView(page);
+        near.setLayoutManager(new LinearLayoutManager(page));
+        near.setAdapter(new FjspAdapter(page, stores));
+        inPackage.setLayoutManager(new LinearLayoutManager(page));
+        inPackage.setAdapter(new TcStoreAdapter(page, stores));
+        while (shadowOf(page).getNextStartedActivity() != null) ;
+        OrderingJobsTest.row(near, 0).findViewById(R.id.fragment_chwl_fjsp_ll).performClick();
+        OrderingJobsTest.row(inPackage, 0).findViewById(R.id.item_ll).performClick();
+        assertNull(shadowOf(page).getNextStartedActivity());
+    }
+
+    @Test
     public void productPagesShowTheProductAndStartTheOrderWithIt() throws Exception {
         EatSdXqActivity eat = Robolectric.buildActivity(EatSdXqActivity.class, new Intent().putExtra("productId", 1011)).setup().get();
         Ui.until(() -> "纳西特色三人餐".equals(text(eat, R.id.activity_eattjdd_description)));
@@ -288,14 +317,9 @@ public class AmusementJobsTest {
         Ui.until(() -> sizes.getChildCount() == 2);
         buy.findViewById(R.id.tanchuang_gwc_join).performClick();
         Ui.until(() -> "请选择型号".equals(ShadowToast.getTextOfLatestToast()));
-
-        goods.findViewById(R.id.activity_shangpxq_goumai).performClick();
-        Ui.settle();
-        Dialog again = ((DialogFragment) goods.getSupportFragmentManager().findFragmentByTag("buy_dialog2")).getDialog();
-        RecyclerView models = again.findViewById(R.id.tanchuang_gwc_size);
-        Ui.until(() -> models.getChildCount() == 2);
-        models.getChildAt(1).findViewById(R.id.item_size_tv).performClick();
-        again.findViewById(R.id.tanchuang_gwc_join).performClick();
+        assertTrue("the sheet stays open to choose a model", buy.isShowing());
+        sizes.getChildAt(1).findViewById(R.id.item_size_tv).performClick();
+        buy.findViewById(R.id.tanchuang_gwc_join).performClick();
         Intent bill = Ui.started(goods);
         assertEquals(BuyTjddActivity.class.getName(), bill.getComponent().getClassName());
         assertEquals(503, bill.getIntExtra("id", 0));

@@ -9,6 +9,7 @@ import android.os.SystemClock;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
 import android.support.v4.view.ViewPager;
+import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.view.MotionEvent;
 import android.view.View;
@@ -18,6 +19,8 @@ import android.webkit.WebView;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import com.nordavel.lijiang.android.Dialog.ShareDialog;
+import com.nordavel.lijiang.android.Enity.Information;
 import com.nordavel.lijiang.android.Web.WebService;
 import com.nordavel.lijiang.android.activity.Chi.EatXxActivity;
 import com.nordavel.lijiang.android.activity.LoginActivity;
@@ -30,6 +33,8 @@ import com.nordavel.lijiang.android.activity.info.SearchInfoActivity;
 import com.nordavel.lijiang.android.activity.info.TopicActivity;
 import com.nordavel.lijiang.android.activity.info.VideoActivity;
 import com.nordavel.lijiang.android.adapter.InfoTabAdapter;
+import com.nordavel.lijiang.android.adapter.InformationAdapter;
+import com.nordavel.lijiang.android.adapter.TopicAdapter;
 import com.nordavel.lijiang.android.fragment.infofrag.CommonInfoFragment;
 import com.nordavel.lijiang.android.utils.CommonUtil;
 import com.nordavel.lijiang.stubbackend.StubBackend;
@@ -55,6 +60,7 @@ import java.util.concurrent.Callable;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -251,6 +257,30 @@ public class InfoJobsTest {
         assertEquals(SHARE_MEDIA.WEIXIN, ShareAction.last.getPlatform());
         assertEquals(WebService.Share_Download_Url + "&UID=0", ShareAction.last.getMedia().toUrl());
         assertEquals("分享成功", ShadowToast.getTextOfLatestToast());
+
+        ShareDialog.newInstance("泸沽湖", "http://h5.example/#/lake", null, "").show(page.getSupportFragmentManager(), "share_dia");
+        clickInDialog(page, "share_dia", R.id.share_wx);
+        ShareDialog.newInstance("丽江").show(page.getSupportFragmentManager(), "share_dia");
+        clickInDialog(page, "share_dia", R.id.share_wx);
+        assertEquals("a title alone shares the download page", WebService.Share_Download_Url + "&UID=0", ShareAction.last.getMedia().toUrl());
+    }
+
+    @Test
+    public void aNewsListShowsItsFooterAfterTheNewsAndATopicItemOfAnotherKindOpensNothing() throws Exception {
+        MainActivity main = main();
+        Information news = new Information(), other = new Information();
+        news.setType(1);
+        other.setType(3);
+        RecyclerView list = new RecyclerView(main), topic = new RecyclerView(main);
+        list.setLayoutManager(new LinearLayoutManager(main));
+        list.setAdapter(new InformationAdapter(-1, R.layout.item_ad, Arrays.asList(news)));
+        assertEquals(2, list.getAdapter().getItemCount());
+        assertTrue(Ui.texts(OrderingJobsTest.shown(list, 0)).contains("新闻源地"));
+        assertNotNull(OrderingJobsTest.shown(list, 1).findViewById(R.id.ad_image));
+        topic.setLayoutManager(new LinearLayoutManager(main));
+        topic.setAdapter(new TopicAdapter(R.layout.item_topic_card, null, Arrays.asList(other)));
+        OrderingJobsTest.shown(topic, 0).performClick();
+        assertNull(shadowOf(main).getNextStartedActivity());
     }
 
     @Test

@@ -322,6 +322,8 @@ public class MineJobsTest {
         Ui.until(() -> indexOf(rows(rv), "木小天") >= 0);
         assertEquals(-1, indexOf(rows(rv), "木天王"));
         assertTrue(rows(rv).get(indexOf(rows(rv), "木小天")).contains("儿童"));
+        View reused = OrderingJobsTest.rebound(rv, indexOf(rows(rv), "木小天"), indexOf(rows(rv), "成人"));
+        assertEquals("a child's row reused for an adult", "成人", ((TextView) reused.findViewById(R.id.phonenumber)).getText().toString());
     }
 
     private static void views(View v, Class<?> type, List<View> out) {

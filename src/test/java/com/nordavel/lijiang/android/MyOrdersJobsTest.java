@@ -52,6 +52,7 @@ import java.time.Duration;
 import java.time.LocalDate;
 import java.util.Scanner;
 
+import static com.nordavel.lijiang.android.OrderingJobsTest.rebound;
 import static com.nordavel.lijiang.android.OrderingJobsTest.row;
 import static com.nordavel.lijiang.android.OrderingJobsTest.shown;
 import static com.nordavel.lijiang.android.OrderingJobsTest.text;
@@ -192,6 +193,7 @@ public class MyOrdersJobsTest {
         Ui.until(() -> shown.getAdapter() != null);
         assertEquals("退款进度", text(row(shown, 1), R.id.return_order));
         assertFalse("退款进度".equals(text(row(shown, 0), R.id.return_order)));
+        assertEquals("a row reused for a line not in refund", "申请退款", text(rebound(shown, 1, 0), R.id.return_order));
     }
 
     @Test
@@ -237,6 +239,9 @@ public class MyOrdersJobsTest {
 
         OrderDetailActivity pending = open(OrderDetailActivity.class, 1005);
         Ui.until(() -> "退款进度".equals(text(pending, R.id.return_order)));
+        RecyclerView parts = pending.findViewById(R.id.package_rv); // hotel, ticket, food
+        assertEquals("a food row reused for the hotel shows its date", View.VISIBLE, rebound(parts, 2, 0).findViewById(R.id.time_layout).getVisibility());
+        assertEquals("a hotel row reused for the ticket drops the hotel's text", "", text(rebound(parts, 0, 1), R.id.product_des_text));
         pending.findViewById(R.id.return_order).performClick();
         OrderReturnActivity progress = Robolectric.buildActivity(OrderReturnActivity.class, Ui.started(pending)).setup().get();
         Ui.until(() -> "¥1288.0".equals(text(progress, R.id.return_money_text)));

@@ -18,6 +18,7 @@ import android.widget.TextView;
 
 import com.alibaba.fastjson.JSON;
 import com.nordavel.lijiang.android.DataBase.ShopCarHelper;
+import com.nordavel.lijiang.android.Dialog.AttributeDialog;
 import com.nordavel.lijiang.android.activity.Chi.EatSdXqActivity;
 import com.nordavel.lijiang.android.activity.DateActivity;
 import com.nordavel.lijiang.android.activity.Gongl.GonglActivity;
@@ -52,6 +53,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.time.LocalDate;
+import java.util.ArrayList;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -79,6 +81,15 @@ public class OrderingJobsTest {
         RecyclerView.Adapter adapter = list.getAdapter();
         RecyclerView.ViewHolder h = adapter.createViewHolder(list, adapter.getItemViewType(pos));
         adapter.bindViewHolder(h, pos);
+        return h.itemView;
+    }
+
+    /** A holder of the list bound to row from, then reused for row to, as scrolling does. */
+    static View rebound(RecyclerView list, int from, int to) {
+        RecyclerView.Adapter adapter = list.getAdapter();
+        RecyclerView.ViewHolder h = adapter.createViewHolder(list, adapter.getItemViewType(from));
+        adapter.bindViewHolder(h, from);
+        adapter.bindViewHolder(h, to);
         return h.itemView;
     }
 
@@ -373,7 +384,7 @@ public class OrderingJobsTest {
         Dialog add = sheet(tea, R.id.activity_shangpxq_gouwuche, "buy_dialog1");
         add.findViewById(R.id.tanchuang_gwc_join).performClick();
         assertEquals("请选择型号", ShadowToast.getTextOfLatestToast());
-        add = sheet(tea, R.id.activity_shangpxq_gouwuche, "buy_dialog1");
+        assertTrue("the sheet stays open to choose a model", add.isShowing());
         clickRow(add.findViewById(R.id.tanchuang_gwc_size), "250g", R.id.item_size_tv);
         add.findViewById(R.id.btnIncrease).performClick();
         add.findViewById(R.id.tanchuang_gwc_join).performClick();
@@ -404,6 +415,10 @@ public class OrderingJobsTest {
         assertEquals(1, new ShopCarHelper().queryAllByUserId(1).size());
         assertEquals("3", new ShopCarHelper().queryAllByUserId(1).get(0).getProductCount());
 
+        shown(shops, 0).findViewById(R.id.title_rb).performClick();
+        assertEquals("the shop's box selects all and totals them", "204.0", text(shown(shops, 0), R.id.item_gwc_jiage));
+        shown(shops, 0).findViewById(R.id.title_rb).performClick();
+        assertEquals("0.0", text(shown(shops, 0), R.id.item_gwc_jiage));
         shown(shown(shops, 0).findViewById(R.id.item_gwc1_rl), 0).findViewById(R.id.content_rb).performClick();
         assertEquals("204.0", text(shown(shops, 0), R.id.item_gwc_jiage));
         shown(shops, 0).findViewById(R.id.item_gwc_jiesuan).performClick();
@@ -433,6 +448,32 @@ public class OrderingJobsTest {
         BuyOrderActivity order = Robolectric.buildActivity(BuyOrderActivity.class, Ui.started(form)).setup().get();
         assertEquals("配送:云南省丽江市古城区七一街八一段12号", text(order, R.id.order_buy_address));
         assertTrue("bought lines leave the cart", new ShopCarHelper().queryAllByUserId(1).isEmpty());
+    }
+
+    @Test
+    public void eachProductsSheetsShowThatProductAndWaitForAModel() throws Exception {
+        Ui.signIn("13800000001");
+        ShangPinXqActivity tea = Robolectric.buildActivity(ShangPinXqActivity.class, new Intent().putExtra("productId", 5011)).setup().get();
+        Ui.until(() -> tea.getSupportFragmentManager().findFragmentById(R.id.actvity_shangpxq_fl) != null);
+        ShangPinXqActivity silver = Robolectric.buildActivity(ShangPinXqActivity.class, new Intent().putExtra("productId", 5021)).setup().get();
+        Ui.until(() -> silver.getSupportFragmentManager().findFragmentById(R.id.actvity_shangpxq_fl) != null);
+        Dialog buy = sheet(tea, R.id.activity_shangpxq_goumai, "buy_dialog2");
+        assertEquals("玉龙雪茶", text(buy.getWindow().getDecorView(), R.id.tanchuang_gwc_title));
+        buy.findViewById(R.id.tanchuang_gwc_join).performClick();
+        assertEquals("请选择型号", ShadowToast.getTextOfLatestToast());
+        assertTrue("the sheet stays open to choose a model", buy.isShowing());
+        Dialog add = sheet(tea, R.id.activity_shangpxq_gouwuche, "buy_dialog1");
+        assertEquals("玉龙雪茶", text(add.getWindow().getDecorView(), R.id.tanchuang_gwc_title));
+    }
+
+    @Test
+    public void bookingAProductOfATypeWithoutAnOrderFormOpensNothing() throws Exception {
+        Ui.signIn("13800000001");
+        Activity shop = Robolectric.buildActivity(ZhuXxActivity.class, new Intent().putExtra("id", 201)).setup().get();
+        while (shadowOf(shop).getNextStartedActivity() != null) ;
+        new AttributeDialog.Builder(shop).setType(1).setOrder(true).setData(new ArrayList<>()).setDes("").create().show();
+        ShadowDialog.getLatestDialog().findViewById(R.id.xml_common_yuding).performClick();
+        assertNull(shadowOf(shop).getNextStartedActivity());
     }
 
     /** Signs in and orders product 1032 through its form: the intent that opens the unpaid order's payment screen. */

@@ -147,8 +147,10 @@ public class AttributeDialog extends Dialog {
                     if (TextUtils.isEmpty(loginToken)) {
                         LoginActivity.jumpToLogin(context);
                     } else {
-                        // Types 2 and 3 open Type2Activity, and type 4 opens Type3Activity.
+                        // Types 2 and 3 open Type2Activity, and type 4 opens Type3Activity. Any
+                        // other type has no order screen, so nothing opens.
                         Intent intent = getIntent(params.type);
+                        if (intent == null) return;
                         intent.putExtra("type", params.type);
                         intent.putExtra("data", params.product2);
                         context.startActivity(intent);

@@ -39,10 +39,10 @@ import java.util.List;
  */
 public class BuyDialog extends DialogFragment implements View.OnClickListener {
     /**
-     * Static, so the product set by getInstance() is shared by all instances and must be set
-     * before the dialog shows.
+     * Read in initData from the JSON that getInstance() puts in the arguments, so each dialog,
+     * and one the system recreates, has its own product.
      */
-    private static ShoppingCar shoppingCar;
+    private ShoppingCar shoppingCar;
     @BindView(R.id.tanchuang_gwc_iv)
     ImageView imageView;
     @BindView(R.id.tanchuang_gwc_title)
@@ -66,11 +66,14 @@ public class BuyDialog extends DialogFragment implements View.OnClickListener {
     TextView tv_size;
 
     /**
-     * The only way the product is passed in; it is not put in the fragment's arguments.
+     * The only way the product is passed in; it goes as JSON in the fragment's arguments.
      */
     public static BuyDialog getInstance(ShoppingCar p) {
-        shoppingCar = p;
-        return new BuyDialog();
+        BuyDialog dialog = new BuyDialog();
+        Bundle bundle = new Bundle();
+        bundle.putString("product", JSONObject.toJSONString(p));
+        dialog.setArguments(bundle);
+        return dialog;
     }
 
     @Nullable
@@ -103,6 +106,7 @@ public class BuyDialog extends DialogFragment implements View.OnClickListener {
     }
 
     private void initData() {
+        shoppingCar = JSONObject.parseObject(getArguments().getString("product"), ShoppingCar.class);
         size.setLayoutManager(new GridLayoutManager(getContext(), 4));
         sizeAdapter = new SizeAdapter(getContext(), shoppingCar.getAttributeList());
         size.setAdapter(sizeAdapter);
@@ -131,24 +135,23 @@ public class BuyDialog extends DialogFragment implements View.OnClickListener {
                 this.dismiss();
                 break;
             case R.id.tanchuang_gwc_join:
-                join();
-                // Dismisses even when join() returned early because no model was picked.
-                this.dismiss();
+                // Stays open when join() returned early because no model was picked.
+                if (join()) this.dismiss();
                 break;
         }
     }
 
-    public void join() {
+    public boolean join() {
         // A model must be chosen only when the product has models.
         if (sizeAdapter.getItemCount() != 0) {
             if (TextUtils.isEmpty(sizeAdapter.getSize())) {
                 ToastUtil.showToast(getContext(), "请选择型号", 1000);
-                return;
+                return false;
             }
         }
 
         if (shoppingCar != null) {
-            // Writes count and model onto the shared static product before it is serialized.
+            // Writes count and model onto this dialog's product before it is serialized.
             shoppingCar.setProductCount(String.valueOf(count));
             shoppingCar.setProductModel(sizeAdapter.getSize());
             List<ShoppingCar> list = new ArrayList<>();
@@ -166,7 +169,7 @@ public class BuyDialog extends DialogFragment implements View.OnClickListener {
                 startActivity(intent);
             }
         }
-
+        return true;
     }
 
 

@@ -22,6 +22,7 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
+import com.alibaba.fastjson.JSONObject;
 import com.nordavel.lijiang.android.DataBase.ShopCarHelper;
 import com.nordavel.lijiang.android.DataBase.ShoppingCar;
 import com.nordavel.lijiang.android.R;
@@ -40,10 +41,10 @@ import java.util.List;
 
 public class GwcDialog extends DialogFragment implements View.OnClickListener {
     /**
-     * The product lives in a static field, so every GwcDialog reads whichever product was passed
-     * to the most recent getInstance call.
+     * Read in initData from the JSON that getInstance puts in the arguments, so each GwcDialog,
+     * and one the system recreates, has its own product.
      */
-    private static ShoppingCar mShoppingCar;
+    private ShoppingCar mShoppingCar;
     @BindView(R.id.tanchuang_gwc_iv)
     ImageView imageView;
     @BindView(R.id.tanchuang_gwc_title)
@@ -70,12 +71,15 @@ public class GwcDialog extends DialogFragment implements View.OnClickListener {
     private SizeAdapter sizeAdapter;
 
     /**
-     * Call this before showing the dialog, because initData reads the product without a null
-     * check.
+     * The only way to make the dialog: initData reads the product from the arguments set here
+     * without a null check.
      */
     public static GwcDialog getInstance(ShoppingCar shoppingCar){
-        mShoppingCar = shoppingCar;
-        return new GwcDialog();
+        GwcDialog dialog = new GwcDialog();
+        Bundle bundle = new Bundle();
+        bundle.putString("product", JSONObject.toJSONString(shoppingCar));
+        dialog.setArguments(bundle);
+        return dialog;
     }
 
     @Nullable
@@ -113,6 +117,7 @@ public class GwcDialog extends DialogFragment implements View.OnClickListener {
     }
 
     private void initData() {
+        mShoppingCar = JSONObject.parseObject(getArguments().getString("product"), ShoppingCar.class);
         size.setLayoutManager(new GridLayoutManager(getContext(),4));
         sizeAdapter = new SizeAdapter(getContext(),mShoppingCar.getAttributeList());
         size.setAdapter(sizeAdapter);
@@ -145,12 +150,11 @@ public class GwcDialog extends DialogFragment implements View.OnClickListener {
                 break;
             case R.id.tanchuang_gwc_join:
                 // Without a login token the dialog stays open and the login screen is opened.
-                // Otherwise dismiss runs after join, whether or not join added anything.
+                // Otherwise dismiss runs after join, unless join asked for a model.
                 if (TextUtils.isEmpty(LoginActivity.getLoginToken(getContext()))){
                     LoginActivity.jumpToLogin(getContext());
                 }else{
-                    join();
-                    dismiss();
+                    if (join()) dismiss();
                 }
 
                 break;
@@ -160,13 +164,14 @@ public class GwcDialog extends DialogFragment implements View.OnClickListener {
     /**
      * Adds the chosen count to the local cart. A row with the same product and model gets the
      * counts summed; otherwise a new row is inserted. For example, a stored count of "2" plus a
-     * count of 3 updates that row to "5".
+     * count of 3 updates that row to "5". Returns false, adding nothing, while a model is still
+     * to be chosen.
      */
-    public void join(){
+    public boolean join(){
         if (sizeAdapter.getItemCount()!=0){
             if (TextUtils.isEmpty(sizeAdapter.getSize())){
                 ToastUtil.showToast(getContext(),"请选择型号",1000);
-                return;
+                return false;
             }
         }
 
@@ -200,6 +205,7 @@ public class GwcDialog extends DialogFragment implements View.OnClickListener {
             }
             ToastUtil.showToast(getContext(),"添加成功",0);
         }
+        return true;
     }
 
     @Override

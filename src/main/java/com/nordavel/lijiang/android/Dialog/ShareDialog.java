@@ -45,8 +45,8 @@ public class ShareDialog extends DialogFragment implements View.OnClickListener 
     ImageView sharePyq;
 
     /**
-     * Share data is static. The one-argument newInstance sets only the title, so url, img and desc
-     * keep whatever an earlier call left.
+     * Share data is static. The one-argument newInstance sets only the title and clears url, img
+     * and desc, so no earlier share's link or thumbnail is reused.
      */
     private static String title;
     private static String img;
@@ -54,8 +54,7 @@ public class ShareDialog extends DialogFragment implements View.OnClickListener 
     private static String url;
 
     public static ShareDialog newInstance(String shareTitle){
-        title = shareTitle;
-        return new ShareDialog();
+        return newInstance(shareTitle, null, null, null);
     }
 
     public static ShareDialog newInstance(String shareTitle,String shareUrl,String shareImg,String shareDesc){

@@ -55,6 +55,7 @@ public class CyxxUserListAdapter extends RecyclerView.Adapter<CyxxUserListAdapte
         holder.title.setText(persons.get(position).getName());
         if (persons.get(position).getType() == 1) {
             holder.cardNumber.setVisibility(View.VISIBLE);
+            holder.phoneNumber.setText(R.string.cyxx_adult);
 
             // Card types 1 to 4 pick the document label before the number. Any other value leaves
             // the card text as it was.

@@ -54,7 +54,7 @@ public class DianPuAdapter extends RecyclerView.Adapter<DianPuAdapter.ViewHolder
             holder.title.setText(list.get(position).getName());
             // R.string.fukuan takes the sold count as its format argument.
             holder.sold.setText(mContext.getString(R.string.fukuan, list.get(position).getSoldCount()));
-            holder.tv_old.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+            holder.tv_old.getPaint().setFlags(holder.tv_old.getPaintFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
             holder.linearLayout.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {

@@ -79,6 +79,7 @@ public class FjspAdapter extends RecyclerView.Adapter<FjspAdapter.ViewHolder> im
                 @Override
                 public void onClick(View v) {
                     intent = getIntent(list.get(position).getType());
+                    if (intent == null) return;
                     intent.putExtra("id", list.get(position).getId());
                     mContext.startActivity(intent);
                 }

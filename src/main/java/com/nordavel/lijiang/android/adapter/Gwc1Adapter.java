@@ -64,8 +64,8 @@ public class Gwc1Adapter extends RecyclerView.Adapter<Gwc1Adapter.ViewHolder> {
             holder.recyclerView.setNestedScrollingEnabled(false);
             holder.recyclerView.setAdapter(gwc2Adapter);
             holder.title.setText(store.getCompanyName());
-            // The total starts from the inner adapter's current price. The Helper callback below
-            // keeps it up to date.
+            // The total starts from the inner adapter's current price. The Helper callback and the
+            // store checkbox below keep it up to date.
             holder.jiage.setText(String.valueOf(gwc2Adapter.Price()));
             //价格变化回调
             gwc2Adapter.setHelper(new Gwc2Adapter.Helper() {
@@ -80,6 +80,7 @@ public class Gwc1Adapter extends RecyclerView.Adapter<Gwc1Adapter.ViewHolder> {
                 public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
                     gwc2Adapter.setSelect(isChecked);
                     gwc2Adapter.notifyDataSetChanged();
+                    holder.jiage.setText(String.valueOf(gwc2Adapter.Price()));
                 }
             });
 

@@ -74,12 +74,15 @@ public class InformationAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
 
 
     /**
-     * Item types 1, 2 and 3 map to news, video and ad. Any other item type, or a header combined
-     * with a footer, returns -1.
+     * Item types 1, 2 and 3 map to news, video and ad. Any other item type returns -1. A footer
+     * layout adds a footer row after the data.
      */
     @Override
     public int getItemViewType(int position) {
-        if(headerLayoutId!=-1 && footerLayoutId==-1){
+        if(footerLayoutId!=-1 && position==getItemCount()-1){
+            return TYPE_FOOTER;
+        }
+        if(headerLayoutId!=-1){
             if(position==0){
                 return TYPE_HEADER;
             }
@@ -103,7 +106,7 @@ public class InformationAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
             }
         }
         // Without a header, the adapter position equals the list index.
-        if(headerLayoutId==-1&&footerLayoutId==-1) {
+        if(headerLayoutId==-1) {
             if (position == 0 && list.get(position).getType() == 1) {
                 return FIRST_NEWS;
             }
@@ -322,8 +325,8 @@ public class InformationAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
 
     @Override
     public int getItemCount() {
-        // A header adds one row before the data. A footer adds none.
-        return headerLayoutId==-1?list.size():list.size()+1;
+        // A header adds one row before the data, and a footer one row after it.
+        return (headerLayoutId==-1?list.size():list.size()+1)+(footerLayoutId==-1?0:1);
     }
 
     /**

@@ -74,11 +74,9 @@ public class OrderShopAdapter extends RecyclerView.Adapter<OrderShopAdapter.Shop
         // instead of starting a new refund.
         final boolean isReturn = detail.state == 3;
 
-        // State 1 hides the refund button.
-        if (orderState == 1) holder.returnOrder.setVisibility(View.GONE);
-        if (isReturn) {
-            holder.returnOrder.setText("退款进度");
-        }
+        // State 1 hides the refund button. Both are set on every bind, as holders are recycled.
+        holder.returnOrder.setVisibility(orderState == 1 ? View.GONE : View.VISIBLE);
+        holder.returnOrder.setText(isReturn ? R.string.return_progress : R.string.orderlist_return);
 
         //显示拒绝退款原因
         if(orderState == 10){

@@ -45,8 +45,9 @@ public class ProductArrAdapter extends RecyclerView.Adapter<ProductArrAdapter.Pa
     @Override
     public void onBindViewHolder(PackageHolder holder, int position) {
         ProductArr productArr = list.get(position);
-        // Only the unused branch sets a text colour, 0xFF3071DA (opaque, alpha FF).
+        // Unused shows in 0xFF3071DA (opaque, alpha FF), used in the layout's small_T colour.
         if (productArr.productHadUse) {
+            holder.stateText.setTextColor(context.getResources().getColor(R.color.small_T));
             holder.stateText.setText("已使用");
         } else {
             holder.stateText.setTextColor(0xFF3071DA);
@@ -61,12 +62,16 @@ public class ProductArrAdapter extends RecyclerView.Adapter<ProductArrAdapter.Pa
     }
 
     /**
-     * Picks the header by type. Types 1 and 6 hide the date row and the border. Types 2, 3 and 4
-     * fill the date row under their own label. Any other type, 5 included, leaves these views
-     * untouched.
+     * Picks the header by type. The date row and the border start shown and the description
+     * empty. Types 1 and 6 hide the date row and the border. Types 2, 3 and 4 fill the date row
+     * under their own label, and 2 and 3 the description. Any other type, 5 included, sets no
+     * more.
      */
     private void initLayout(PackageHolder holder, ProductArr productArr) {
         SimpleDateFormat sfd;
+        holder.timeLayout.setVisibility(View.VISIBLE);
+        holder.border.setVisibility(View.VISIBLE);
+        holder.productDesText.setText(null);
         switch (productArr.type) {
             case 1:
                 String foodText = "[美食]" + productArr.name + "(" + productArr.num + "份)";

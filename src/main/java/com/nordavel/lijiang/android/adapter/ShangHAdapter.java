@@ -49,9 +49,9 @@ public class ShangHAdapter extends RecyclerView.Adapter<ShangHAdapter.ViewHolder
         // Nothing is bound when the list is null or empty.
         if (list != null && list.size() != 0) {
             HttpUtil.Image(mContext, list.get(position).getImagePath(), holder.iv);
-            // setFlags replaces all paint flags with strike-through, so the original price is
-            // drawn crossed out.
-            holder.tv_old.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+            // Strike-through is added to the paint's flags, so the original price is drawn
+            // crossed out.
+            holder.tv_old.getPaint().setFlags(holder.tv_old.getPaintFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
             holder.tv_name.setText(list.get(position).getName());
             holder.tv_old.setText("¥" + CommonUtil.PriceDouble(list.get(position).getPrice()));
             holder.tv_new.setText("¥" + CommonUtil.PriceDouble(list.get(position).getPresentPrice()));

@@ -72,7 +72,7 @@ public class ShangHuAdapter extends RecyclerView.Adapter<ShangHuAdapter.ViewHold
                 desc= desc + attribute.getProductColor() +" ";
             }
             //中划过去的线
-            holder.tv_old.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+            holder.tv_old.getPaint().setFlags(holder.tv_old.getPaintFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
             //展示弹窗属性
             holder.show.setOnClickListener(new View.OnClickListener() {
                 @Override
@@ -104,6 +104,8 @@ public class ShangHuAdapter extends RecyclerView.Adapter<ShangHuAdapter.ViewHold
                 // itself. For example, text "12" colours indices 4 and 5.
                 style.setSpan(new ForegroundColorSpan(Color.parseColor("#333333")),4,4+String.valueOf(list.get(position).getIntegration()).length(),Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
                 holder.tv_point.setText(style);
+            } else {
+                holder.tv_point.setText(null);
             }
         }
     }

@@ -67,7 +67,7 @@ public class SrTcAdapter extends RecyclerView.Adapter<SrTcAdapter.ViewHolder> {
             });
 
             // Draws a strike-through line on the original price.
-            holder.tv_old.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+            holder.tv_old.getPaint().setFlags(holder.tv_old.getPaintFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
         }
     }
 

@@ -107,7 +107,8 @@ public class TcStoreAdapter extends RecyclerView.Adapter<TcStoreAdapter.ViewHold
                         default:
                             break;
                     }
-                    context.startActivity(intent);
+                    // Any other type has no detail screen, so nothing opens.
+                    if (intent != null) context.startActivity(intent);
                 }
             });
         }

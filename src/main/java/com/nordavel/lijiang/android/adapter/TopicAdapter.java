@@ -105,7 +105,7 @@ public class TopicAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
                         Information information = informationList.get(pos);
                         Intent intent = new Intent();
                         // Type 1 opens NewsActivity and type 2 opens VideoActivity. For any other
-                        // type the intent gets no target class.
+                        // type the intent gets no target class and nothing opens.
                         if (information.getType() == 1) {
                             intent.setClass(context, NewsActivity.class);
                         } else if (information.getType() == 2) {
@@ -115,7 +115,7 @@ public class TopicAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
                         // load.
                         intent.putExtra("id", information.getId());
                         intent.putExtra("type", information.getType());
-                        context.startActivity(intent);
+                        if (intent.getComponent() != null) context.startActivity(intent);
                     }
                 }
             });

@@ -52,9 +52,8 @@ public class YxtcAdapter extends RecyclerView.Adapter<YxtcAdapter.ViewHolder> {
             holder.tv_tc.setText(list.get(position).getName());
             // Prices are formatted through CommonUtil.PriceDouble and prefixed with ¥.
             holder.tv_new.setText("¥" + CommonUtil.PriceDouble(list.get(position).getPresentPrice()));
-            // Draws the original price struck through. setFlags replaces the paint's flags with
-            // this one flag.
-            holder.tv_old.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+            // Draws the original price struck through, keeping the paint's other flags.
+            holder.tv_old.getPaint().setFlags(holder.tv_old.getPaintFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
             holder.tv_old.setText("¥" + CommonUtil.PriceDouble(list.get(position).getOriginalPrice()));
 
             holder.linearLayout.setOnClickListener(new View.OnClickListener() {
