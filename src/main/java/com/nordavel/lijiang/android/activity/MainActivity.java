@@ -3,6 +3,7 @@ package com.nordavel.lijiang.android.activity;
 import android.content.Intent;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentPagerAdapter;
+import android.view.ViewGroup;
 
 import butterknife.BindView;
 
@@ -74,6 +75,13 @@ public class MainActivity extends BaseActivity {
             }
 
             @Override
+            public Object instantiateItem(ViewGroup container, int position) {
+                // A recreated screen gets back the restored fragment, which then stands for the tab.
+                fragments.set(position, (BaseFragment) super.instantiateItem(container, position));
+                return fragments.get(position);
+            }
+
+            @Override
             public int getCount() {
                 return fragments.size();
             }
@@ -92,7 +100,7 @@ public class MainActivity extends BaseActivity {
                         setStatusBarColor();
                         break;
                     case 1:
-                        if (amusementFragment.getScrollBolean()) {
+                        if (((AmusementFragment) fragments.get(1)).getScrollBolean()) {
                             SysUiUtils.ColorStatusBar(mActivity);
                         }else {
                             SysUiUtils.NoColorStatusBar(mActivity);

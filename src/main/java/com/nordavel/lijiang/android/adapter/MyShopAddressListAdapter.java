@@ -76,6 +76,12 @@ public void onBindViewHolder(final MyShopAddressListAdapter.ViewHolder holder, f
                         // Keeps exactly one default by clearing every other row.
                         changeItem(position);
                     }
+
+                    @Override
+                    public void Failure() {
+                        // The server changed nothing, so the row is still not the default.
+                        ((CheckBox) view).setChecked(false);
+                    }
                 });
             } else {
                 ((CheckBox) view).setChecked(true);

@@ -114,6 +114,11 @@ public class MyPointListActivity extends BaseActivity implements View.OnClickLis
 
     @Override
     public void onLoadmore(RefreshLayout refreshlayout) {
+        // Until the first page has arrived there is no next page to ask for.
+        if (addressAdapter == null) {
+            refresh_layout.finishLoadmore();
+            return;
+        }
         // Incremented before the request so getPointList asks for the next page. For example, the
         // first load-more moves it from 1 to 2.
         pageNum++;
