@@ -187,17 +187,23 @@ public class MyShoppingAdListActivity extends BaseActivity implements View.OnCli
                     }
                 });
 
-                // The empty and non-empty layouts are switched from the first page's result and
-                // from each reload after a child screen.
-                if (addresss.size() == 0) {
-                    cyxx_havemsg_layout.setVisibility(View.GONE);
-                    cyxx_nomsg_layout.setVisibility(View.VISIBLE);
-                } else {
-                    cyxx_havemsg_layout.setVisibility(View.VISIBLE);
-                    cyxx_nomsg_layout.setVisibility(View.GONE);
-                }
+                showListOrEmpty();
             }
         });
+    }
+
+    /**
+     * Switches the empty and non-empty layouts, from the first page's result and from each reload
+     * after a child screen.
+     */
+    private void showListOrEmpty() {
+        if (addresss.size() == 0) {
+            cyxx_havemsg_layout.setVisibility(View.GONE);
+            cyxx_nomsg_layout.setVisibility(View.VISIBLE);
+        } else {
+            cyxx_havemsg_layout.setVisibility(View.VISIBLE);
+            cyxx_nomsg_layout.setVisibility(View.GONE);
+        }
     }
 
     @Override
@@ -278,13 +284,7 @@ public class MyShoppingAdListActivity extends BaseActivity implements View.OnCli
                     if (addressAdapter != null) {
                         addressAdapter.notifyDataSetChanged();
                     }
-                    if (addresss.size() == 0) {
-                        cyxx_havemsg_layout.setVisibility(View.GONE);
-                        cyxx_nomsg_layout.setVisibility(View.VISIBLE);
-                    } else {
-                        cyxx_havemsg_layout.setVisibility(View.VISIBLE);
-                        cyxx_nomsg_layout.setVisibility(View.GONE);
-                    }
+                    showListOrEmpty();
                 }
             });
         }
