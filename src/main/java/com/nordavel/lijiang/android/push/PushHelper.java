@@ -56,7 +56,7 @@ public class PushHelper {
         // The case labels equal the PushConstant TYPE_ values. TYPE_ADVERT (10), TYPE_SYSTEM
         // (1000) and any other type start nothing.
         switch (pushData.type) {
-            case 1:
+            case PushConstant.TYPE_EAT:
                 //吃
                 Intent eatIntent=new Intent(context,EatXxActivity.class);
                 // Every branch passes pushData.id under the extra key its target screen reads.
@@ -64,51 +64,51 @@ public class PushHelper {
                 eatIntent.putExtra("id",pushData.id);
                 context.startActivity(eatIntent);
                 break;
-            case 2:
+            case PushConstant.TYPE_LIVE:
                 //住
                 Intent liveIntent=new Intent(context,ZhuXxActivity.class);
                 liveIntent.putExtra("id",pushData.id);
                 context.startActivity(liveIntent);
                 break;
-            case 3:
+            case PushConstant.TYPE_WALK:
                 //行
                 Intent walkIntent=new Intent(context,XingXxActivity.class);
                 walkIntent.putExtra("id",pushData.id);
                 context.startActivity(walkIntent);
                 break;
-            case 4:
+            case PushConstant.TYPE_TOUR:
                 //游
                 Intent tourIntent=new Intent(context,YouXxActivity.class);
                 tourIntent.putExtra("id",pushData.id);
                 context.startActivity(tourIntent);
                 break;
-            case 5:
+            case PushConstant.TYPE_SHOPPING:
                 //购
-                Intent shoopIntent=new Intent(context,DianPuActivity.class);
-                shoopIntent.putExtra("id",pushData.id);
-                context.startActivity(shoopIntent);
+                Intent shopIntent=new Intent(context,DianPuActivity.class);
+                shopIntent.putExtra("id",pushData.id);
+                context.startActivity(shopIntent);
                 break;
-            case 6:
+            case PushConstant.TYPE_ENTERTAINMENT:
                 //娱
                 Intent enterIntent=new Intent(context,YuXxActivity.class);
                 enterIntent.putExtra("id",pushData.id);
                 context.startActivity(enterIntent);
                 break;
-            case 7:
+            case PushConstant.TYPE_STRATEGY:
                 //攻略
-                Intent stratIntent=new Intent(context,GonglActivity.class);
+                Intent strategyIntent=new Intent(context,GonglActivity.class);
                 // This screen reads the id under "productId", not "id".
-                stratIntent.putExtra("productId",pushData.id);
-                context.startActivity(stratIntent);
+                strategyIntent.putExtra("productId",pushData.id);
+                context.startActivity(strategyIntent);
                 break;
-            case 8:
+            case PushConstant.TYPE_PACKAGE:
                 //套餐
                 Intent packageIntent=new Intent(context,TcActivity.class);
                 // The package screen takes the id under "shipId".
                 packageIntent.putExtra("shipId",pushData.id);
                 context.startActivity(packageIntent);
                 break;
-            case 9:
+            case PushConstant.TYPE_NEWS:
                 Intent newsIntent=new Intent(context,NewsActivity.class);
                 newsIntent.putExtra("id",pushData.id);
                 context.startActivity(newsIntent);
