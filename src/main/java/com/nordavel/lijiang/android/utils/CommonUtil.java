@@ -15,6 +15,7 @@ import com.nordavel.lijiang.android.activity.Xing.XingXxActivity;
 import com.nordavel.lijiang.android.activity.You.YouXxActivity;
 import com.nordavel.lijiang.android.activity.Yu.YuXxActivity;
 import com.nordavel.lijiang.android.activity.Zhu.ZhuXxActivity;
+import com.nordavel.lijiang.android.push.PushConstant;
 
 import java.text.DecimalFormat;
 import java.util.HashMap;
@@ -120,26 +121,26 @@ public class CommonUtil {
         intent.putExtra("id", id);
         switch (type) {
             // 吃
-            case 1:
+            case PushConstant.TYPE_EAT:
                 intent.setClass(context, EatXxActivity.class);
                 break;
             // 住
-            case 2:
+            case PushConstant.TYPE_LIVE:
                 intent.setClass(context, ZhuXxActivity.class);
                 break;
             // 行
-            case 3:
+            case PushConstant.TYPE_WALK:
                 intent.setClass(context, XingXxActivity.class);
                 break;
             // 游
-            case 4:
+            case PushConstant.TYPE_TOUR:
                 intent.setClass(context, YouXxActivity.class);
                 break;
 
-            case 5:
+            case PushConstant.TYPE_SHOPPING:
                 intent.setClass(context, DianPuActivity.class);
                 break;
-            case 6:
+            case PushConstant.TYPE_ENTERTAINMENT:
                 intent.setClass(context, YuXxActivity.class);
                 break;
         }
