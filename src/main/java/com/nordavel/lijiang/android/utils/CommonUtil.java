@@ -56,21 +56,18 @@ public class CommonUtil {
      */
     public static String getToken(Context context){
         SharedPreferences prefs= PreferenceManager.getDefaultSharedPreferences(context);
-        String token=prefs.getString("login_token","");
-        return token;
+        return prefs.getString("login_token","");
     }
     /**
      * Returns "0" when no id was ever stored, and "-1" after exitLogin.
      */
     public static String getUserid(Context context){
         SharedPreferences prefs= PreferenceManager.getDefaultSharedPreferences(context);
-        String token=prefs.getInt("user_id",0)+"";
-        return token;
+        return prefs.getInt("user_id",0)+"";
     }
     public static String getMobile(Context context){
         SharedPreferences prefs= PreferenceManager.getDefaultSharedPreferences(context);
-        String token=prefs.getString("mobile","");
-        return token;
+        return prefs.getString("mobile","");
     }
     /**
      * 添加token到请求路径中
@@ -151,10 +148,10 @@ public class CommonUtil {
      *
      * @param lat
      * @param lng
-     * @param raidus
+     * @param radius
      * @return
      */
-    public static Map getAround(double lat, double lng, String raidus) {
+    public static Map getAround(double lat, double lng, String radius) {
         Map map = new HashMap();
         Double latitude = lat;
         Double longitude = lng;
@@ -162,14 +159,14 @@ public class CommonUtil {
         // The int product 24901 * 1609 = 40,065,709 fits in an int. Divided by 360.0 it gives
         // about 111,293.6 per degree.
         Double degree = (24901 * 1609) / 360.0;
-        // raidus must parse as a number. null or non-numeric text throws.
-        double raidusMile = Double.parseDouble(raidus);
+        // radius must parse as a number. null or non-numeric text throws.
+        double radiusMeters = Double.parseDouble(radius);
 
         // This scales by cos(latitude) and strips the minus sign to keep the absolute value. At
         // latitude 60 the factor is 0.5, which gives about 55,646.8.
         Double mpdLng = Double.parseDouble((degree * Math.cos(latitude * (Math.PI / 180))+"").replace("-", ""));
         Double dpmLng = 1 / mpdLng;
-        Double radiusLng = dpmLng * raidusMile;
+        Double radiusLng = dpmLng * radiusMeters;
         Double minLat = longitude - radiusLng;
         // 获取最大经度
         Double maxLat = longitude + radiusLng;
@@ -177,7 +174,7 @@ public class CommonUtil {
         Double dpmLat = 1 / degree;
         // With radius "2000", 2000 / 111,293.6 is about 0.01797 degrees. The longitude offset at
         // latitude 60 is twice that, about 0.0359.
-        Double radiusLat = dpmLat * raidusMile;
+        Double radiusLat = dpmLat * radiusMeters;
         Double minLng = latitude - radiusLat;
         // 获取最大纬度
         Double maxLng = latitude + radiusLat;
@@ -192,17 +189,17 @@ public class CommonUtil {
     public static String
     PriceDouble(double price) {
 
-        String points="";
+        String text="";
         // Whole prices print without decimals and all others with two, so 3.0 gives "3" and 12.5
         // gives "12.50".
         if(price%1==0){
             DecimalFormat df1 = new DecimalFormat("0");
-            points  =  df1.format(price );
+            text  =  df1.format(price );
         }else{
             DecimalFormat df1 = new DecimalFormat("0.00");
-            points  =  df1.format(price );
+            text  =  df1.format(price );
         }
-        return points;
+        return text;
 
     }
 
