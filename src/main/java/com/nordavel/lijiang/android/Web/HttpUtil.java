@@ -3,6 +3,7 @@ package com.nordavel.lijiang.android.Web;
 import android.app.ProgressDialog;
 import android.content.Context;
 import android.widget.ImageView;
+import android.widget.Toast;
 
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.request.RequestOptions;
@@ -37,7 +38,7 @@ public class HttpUtil {
 
             @Override
             public void onError(Throwable e) {
-                ToastUtil.showToast(context, "网络错误", 0);
+                ToastUtil.showToast(context, "网络错误", Toast.LENGTH_SHORT);
                 success.Failure();
             }
 
@@ -53,12 +54,12 @@ public class HttpUtil {
 
                     // Only this variant sends the user to the login screen when the code is
                     // NO_LOGIN. Json and Bitmap just show the toast.
-                    ToastUtil.showToast(context, "登录过期", 0);
+                    ToastUtil.showToast(context, "登录过期", Toast.LENGTH_SHORT);
                     LoginActivity.jumpToLogin(context);
                     success.Failure();
                 } else {
 
-                    ToastUtil.showToast(context, code.message, 0);
+                    ToastUtil.showToast(context, code.message, Toast.LENGTH_SHORT);
                     success.Failure();
                 }
             }
@@ -77,7 +78,7 @@ public class HttpUtil {
 
             @Override
             public void onError(Throwable e) {
-                ToastUtil.showToast(context, "网络错误", 0);
+                ToastUtil.showToast(context, "网络错误", Toast.LENGTH_SHORT);
                 success.Failure();
             }
 
@@ -88,10 +89,10 @@ public class HttpUtil {
                 if (code.code == BaseHttp.SUCCESS) {
                     success.Success(s);
                 } else if (code.code == BaseHttp.NO_LOGIN) {
-                    ToastUtil.showToast(context, "登录过期", 0);
+                    ToastUtil.showToast(context, "登录过期", Toast.LENGTH_SHORT);
                     success.Failure();
                 } else {
-                    ToastUtil.showToast(context, code.message, 0);
+                    ToastUtil.showToast(context, code.message, Toast.LENGTH_SHORT);
                     success.Failure();
                 }
 
@@ -130,7 +131,7 @@ public class HttpUtil {
             @Override
             public void onError(Throwable e) {
                 dialog.dismiss();
-                ToastUtil.showToast(context, "网络错误", 0);
+                ToastUtil.showToast(context, "网络错误", Toast.LENGTH_SHORT);
                 success.Failure();
             }
 
@@ -141,10 +142,10 @@ public class HttpUtil {
                 if (code.code == BaseHttp.SUCCESS) {
                     success.Success(s);
                 } else if (code.code == BaseHttp.NO_LOGIN) {
-                    ToastUtil.showToast(context, "登录过期", 0);
+                    ToastUtil.showToast(context, "登录过期", Toast.LENGTH_SHORT);
                     success.Failure();
                 } else {
-                    ToastUtil.showToast(context, code.message, 0);
+                    ToastUtil.showToast(context, code.message, Toast.LENGTH_SHORT);
                     success.Failure();
                 }
                 // Runs after every branch, so the dialog closes on success, on NO_LOGIN and on
