@@ -14,8 +14,8 @@ public class SysUiUtils {
      * Draws content under a transparent status bar with dark icons. The light-status-bar flag only
      * takes effect on API 23 and later.
      */
-    public static void noColorStatusBar(Activity personalNativeActivity){
-        Window window = personalNativeActivity.getWindow();
+    public static void noColorStatusBar(Activity activity){
+        Window window = activity.getWindow();
         View decor = window.getDecorView();
         int ui = View.SYSTEM_UI_FLAG_LAYOUT_STABLE;
         ui |= View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN;      //布局会扩展到statusBar所在位置，但是statusBar依然会显示
@@ -29,8 +29,8 @@ public class SysUiUtils {
      * Flags start from 0, so any earlier ones are cleared, including dark status bar icons, and
      * the icons turn light again.
      */
-    public static void NoColorStatusBar(Activity personalNativeActivity){
-        Window window = personalNativeActivity.getWindow();
+    public static void NoColorStatusBar(Activity activity){
+        Window window = activity.getWindow();
         View decor = window.getDecorView();
         int ui = 0;
         ui |= View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN;      //布局会扩展到statusBar所在位置，但是statusBar依然会显示
@@ -42,8 +42,8 @@ public class SysUiUtils {
      * Same layout as the method above, but the bar gets a solid color instead of a transparent
      * one.
      */
-    public static void ColorStatusBar(Activity personalNativeActivity){
-        Window window = personalNativeActivity.getWindow();
+    public static void ColorStatusBar(Activity activity){
+        Window window = activity.getWindow();
         View decor = window.getDecorView();
         int ui = 0;
         ui |= View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN;      //布局会扩展到statusBar所在位置，但是statusBar依然会显示
@@ -53,13 +53,13 @@ public class SysUiUtils {
 
 
     public static void setStatusBar(Activity activity,View statusBar){
-        int statueHightIdentifier = activity.getResources()
+        int statusBarHeightId = activity.getResources()
                 .getIdentifier("status_bar_height", "dimen", "android");
         // getIdentifier returns 0 when the dimen is missing, and the view then keeps its own
         // height. The view must already have layout params.
-        if(statueHightIdentifier>0){
+        if(statusBarHeightId>0){
             int statusBarHeight = activity.getResources().
-                    getDimensionPixelSize(statueHightIdentifier);
+                    getDimensionPixelSize(statusBarHeightId);
             ViewGroup.LayoutParams params = statusBar.getLayoutParams();
             params.height = statusBarHeight;
         }
