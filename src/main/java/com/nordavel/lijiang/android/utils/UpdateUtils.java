@@ -59,10 +59,10 @@ public class UpdateUtils {
                 final UpdateInfo updateInfo = JSONObject.parseObject(resultJson, UpdateInfo.class);
                 // Versions compare as decimal numbers: "1.10" reads as 1.1 and ranks below "1.2".
                 // A version string that isn't a plain decimal throws here.
-                Double anInt = Double.valueOf(updateInfo.getAppVersion());
-                Log.e(TAG, "Success: " + anInt);
+                Double latestVersion = Double.valueOf(updateInfo.getAppVersion());
+                Log.e(TAG, "Success: " + latestVersion);
                 Log.e(TAG, "Success: " + getCurrentVersionName(context));
-                if (anInt>getCurrentVersionName(context)) {
+                if (latestVersion>getCurrentVersionName(context)) {
                     AlertDialog.Builder builder=new AlertDialog.Builder(context);
                     // The dialog can't be cancelled. With forceFlag 0 the user also gets a "later"
                     // button; any other value leaves updating as the only way out.
@@ -95,8 +95,8 @@ public class UpdateUtils {
         dialog.setCancelable(false);
         dialog.setTitle("下载中");
         dialog.show();
-        boolean b = AndPermission.hasPermission(context, Permission.STORAGE);
-        if (b) {
+        boolean hasStorage = AndPermission.hasPermission(context, Permission.STORAGE);
+        if (hasStorage) {
             // The download executor is synchronous, so it runs on its own thread to keep the UI
             // thread free.
             new Thread(new Runnable() {
