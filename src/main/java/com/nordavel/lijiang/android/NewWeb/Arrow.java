@@ -53,10 +53,10 @@ public final class Arrow {
     }
 
     /**
-     * Adds the pair only when addParams is true; a repeated key replaces the earlier value.
+     * Adds the pair only when condition is true; a repeated key replaces the earlier value.
      */
-    public Arrow addParams(String key, Object value, boolean addParams) {
-        if (addParams) {
+    public Arrow addParams(String key, Object value, boolean condition) {
+        if (condition) {
             map.put(key, value);
         }
         return this;
