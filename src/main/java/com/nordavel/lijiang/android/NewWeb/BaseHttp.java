@@ -32,9 +32,9 @@ public final class BaseHttp {
      */
     public static int SUCCESS = 100;   // 成功，返回正常数据
     public static int ERROR = 101;     // 网络错误
-    public static int NO_PERSSION = 102;  //  效验签名失败
+    public static int NO_PERMISSION = 102;  //  效验签名失败
     public static int NO_LOGIN = 103;     //  没有登录信息
-    public static int STOCK_NUMBER_NOTFOOT = 104;   // 套餐库存数量不足
+    public static int STOCK_NUMBER_NOT_ENOUGH = 104;   // 套餐库存数量不足
     public static int AUTH_LINE = 105;   // 景点、套餐线路相对应
 
     /**
