@@ -24,10 +24,7 @@ public class Parameter {
     public static final String PackageIdList="packageIdList";
     public static final String ProductIdList="productIdList";
     public static final String CarStartTime="carStartTime";
-    /**
-     * The key sent is carEndTime. Code must refer to it by this constant name.
-     */
-    public static final String CarlEndTime="carEndTime";
+    public static final String CarEndTime="carEndTime";
     public static final String HotelStartTime="hotelStartTime";
     public static final String HotelEndTime="hotelEndTime";
     public static final String CustomerList="customerList";
