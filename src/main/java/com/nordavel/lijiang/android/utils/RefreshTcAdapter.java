@@ -4,5 +4,5 @@ package com.nordavel.lijiang.android.utils;
  * Single callback taking an int; what the int means is left to the callers and implementers.
  */
 public interface RefreshTcAdapter {
-    void DateRefreshTcAdapter(int i);
+    void DateRefreshTcAdapter(int day);
 }
