@@ -240,7 +240,7 @@ public class DateActivity extends BaseActivity {
                     // A fixed length takes precedence over the type-specific handling below.
                     if (num != -1){
                         day1.setText(temp);
-                        day2.setText(TimeUtil.getDayBefore(temp, num));
+                        day2.setText(TimeUtil.getDayAfter(temp, num));
                     } else if (type == 4) {
                         day1.setText(temp);
 

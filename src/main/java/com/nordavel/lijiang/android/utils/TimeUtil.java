@@ -100,7 +100,7 @@ public class TimeUtil {
     /**
      * The date day days after time.
      */
-    public static String getDayBefore(String time, int day) {
+    public static String getDayAfter(String time, int day) {
         return dayFormat().format(addDays(parse(time), day));
     }
 

@@ -385,7 +385,7 @@ public class Type3Activity extends DingDanActivity {
 
     /**
      * Builds the three tile dates and their price labels. day1 is the given date, and day2 and
-     * day3 come from getDayBefore with offsets 1 and 2. When both discount bounds are empty, every
+     * day3 come from getDayAfter with offsets 1 and 2. When both discount bounds are empty, every
      * tile shows the present price. Otherwise each day shows the discount price only if
      * isTimeLong(start, day, end) holds for it. Prices get a ¥ prefix and are not formatted
      * further.
@@ -407,20 +407,20 @@ public class Type3Activity extends DingDanActivity {
             } else {
                 price1 = "¥" + product2.getPresentPrice();
             }
-            if (TimeUtil.isTimeLong(product2.getDiscountStartTime(), TimeUtil.getDayBefore(date, 1), product2.getDiscountEndTime())) {
+            if (TimeUtil.isTimeLong(product2.getDiscountStartTime(), TimeUtil.getDayAfter(date, 1), product2.getDiscountEndTime())) {
                 price2 = "¥" + product2.getDiscountPrice();
             } else {
                 price2 = "¥" + product2.getPresentPrice();
             }
-            if (TimeUtil.isTimeLong(product2.getDiscountStartTime(), TimeUtil.getDayBefore(date, 2), product2.getDiscountEndTime())) {
+            if (TimeUtil.isTimeLong(product2.getDiscountStartTime(), TimeUtil.getDayAfter(date, 2), product2.getDiscountEndTime())) {
                 price3 = "¥" + product2.getDiscountPrice();
             } else {
                 price3 = "¥" + product2.getPresentPrice();
             }
         }
         map.put("day1", date);
-        map.put("day2", TimeUtil.getDayBefore(date, 1));
-        map.put("day3", TimeUtil.getDayBefore(date, 2));
+        map.put("day2", TimeUtil.getDayAfter(date, 1));
+        map.put("day3", TimeUtil.getDayAfter(date, 2));
         map.put("price1", price1);
         map.put("price2", price2);
         map.put("price3", price3);
