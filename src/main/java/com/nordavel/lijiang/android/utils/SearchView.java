@@ -63,7 +63,7 @@ public class SearchView extends LinearLayout {
         addView(cancel, new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT));
     }
 
-    public void seOnSearchListener(onSearchListener listener) {
+    public void setOnSearchListener(onSearchListener listener) {
         this.listener = listener;
     }
 

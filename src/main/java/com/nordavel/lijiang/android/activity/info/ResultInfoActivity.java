@@ -47,7 +47,7 @@ public class ResultInfoActivity extends AppCompatActivity implements SearchView.
         if (set == null) {
             prefs.edit().putStringSet(PREFS_KEY, new HashSet<String>()).apply();
         }
-        searchView.seOnSearchListener(this);
+        searchView.setOnSearchListener(this);
         initData();
     }
 

@@ -71,7 +71,7 @@ public class SearchInfoActivity extends AppCompatActivity implements SearchView.
     }
 
     private void initViews() {
-        searchView.seOnSearchListener(this);
+        searchView.setOnSearchListener(this);
         clearHistory.setOnClickListener(this);
         historyList.setNestedScrollingEnabled(false);
         historyList.setLayoutManager(new LinearLayoutManager(this));
