@@ -42,7 +42,7 @@ public class CommonUtil {
      * @param context
      * @return
      */
-    public static int getScreenSize(Context context) {
+    public static int getScreenHeight(Context context) {
         WindowManager wm = (WindowManager) context
                 .getSystemService(Context.WINDOW_SERVICE);
         DisplayMetrics outMetrics = new DisplayMetrics();

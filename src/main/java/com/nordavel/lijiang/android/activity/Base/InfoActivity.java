@@ -338,14 +338,14 @@ public abstract class InfoActivity extends BaseActivity implements NetWork, Lazy
                     for (int i = 1; !SysUiUtils.ViewIsInWindow(user_pinglun); i++) {
                         scrollView.smoothScrollTo(0, i);
                     }
-                    scrollView.smoothScrollBy(0, CommonUtil.getScreenSize(mActivity) / 2);
+                    scrollView.smoothScrollBy(0, CommonUtil.getScreenHeight(mActivity) / 2);
                     break;
                 case R.id.xml_common_rb_type2:
                     xml_common_rb_type2.setChecked(true);
                     for (int i = 1; !SysUiUtils.ViewIsInWindow(store_info); i++) {
                         scrollView.smoothScrollTo(0, i);
                     }
-                    scrollView.smoothScrollBy(0, CommonUtil.getScreenSize(mActivity) / 2);
+                    scrollView.smoothScrollBy(0, CommonUtil.getScreenHeight(mActivity) / 2);
                     break;
             }
 

@@ -265,13 +265,13 @@ public class GonglActivity extends BaseActivity implements NetWork {
                     activity_gl_yzsfw.setChecked(true);
                     // Moves the target offset down one pixel per pass until SysUiUtils reports the
                     // section in the window. It then scrolls a further half of
-                    // CommonUtil.getScreenSize, e.g. 1920 gives 960.
+                    // CommonUtil.getScreenHeight, e.g. 1920 gives 960.
                     int i = 0;
                     // 逐步下滑，直到目标视图进入可见区域
                     while (!SysUiUtils.ViewIsInWindow(webview_yzsfw)) {
                         scrollView.smoothScrollTo(0, ++i);
                     }
-                    scrollView.smoothScrollBy(0, CommonUtil.getScreenSize(mActivity) / 2);
+                    scrollView.smoothScrollBy(0, CommonUtil.getScreenHeight(mActivity) / 2);
                     break;
 
                 case R.id.activity_gl_pl:
@@ -280,7 +280,7 @@ public class GonglActivity extends BaseActivity implements NetWork {
                     while (!SysUiUtils.ViewIsInWindow(yhdp)) {
                         scrollView.smoothScrollTo(0, ++j);
                     }
-                    scrollView.smoothScrollBy(0, CommonUtil.getScreenSize(mActivity) / 2);
+                    scrollView.smoothScrollBy(0, CommonUtil.getScreenHeight(mActivity) / 2);
                     break;
             }
         }
