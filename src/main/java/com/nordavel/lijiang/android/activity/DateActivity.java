@@ -153,14 +153,14 @@ public class DateActivity extends BaseActivity {
                 }
             }
         });
-        year = TimeUtil.getmYear();
+        year = TimeUtil.getCurrentYear();
         final Calendar maxDate = Calendar.getInstance();
         maxDate.setTime(TimeUtil.Today60Date());
         List<ProductDatePrice> mDatePriceList = new ArrayList<>();
         // Builds cells from the current month through the max date's month, across the year end
         // (month 13 is January of next year). Every month gets days 01 to 31 whatever its length,
         // because the calendar matches cells by date string.
-        for (int i = TimeUtil.getmMonth(); i <= (maxDate.get(Calendar.YEAR) - year) * 12 + maxDate.get(Calendar.MONTH) + 1; i++) {
+        for (int i = TimeUtil.getCurrentMonth(); i <= (maxDate.get(Calendar.YEAR) - year) * 12 + maxDate.get(Calendar.MONTH) + 1; i++) {
             for (int j = 1; j <= 31; j++) {
                 ProductDatePrice price = new ProductDatePrice();
                 // For example, month 3 and day 5 give "<year>-03-05". Zero padding is required, or

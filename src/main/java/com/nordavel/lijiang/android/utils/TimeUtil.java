@@ -60,14 +60,14 @@ public class TimeUtil {
         return addDays(today(), 60);
     }
 
-    public static int getmYear() {
+    public static int getCurrentYear() {
         return Calendar.getInstance().get(Calendar.YEAR);
     }
 
     /**
      * 1 to 12.
      */
-    public static int getmMonth() {
+    public static int getCurrentMonth() {
         return Calendar.getInstance().get(Calendar.MONTH) + 1;
     }
 
