@@ -84,15 +84,15 @@ public class TitleView extends RelativeLayout {
     public void setRightIcon(int id){
         share.setImageResource(id);
     }
-    public void setRightGone(boolean s){
-        if (s) {
+    public void setRightGone(boolean gone){
+        if (gone) {
             share.setVisibility(View.GONE);
         } else {
             share.setVisibility(View.VISIBLE);
         }
     }
-    public void setRightTxtGone(boolean s){
-        if (s) {
+    public void setRightTxtGone(boolean gone){
+        if (gone) {
             secondtitle.setVisibility(View.GONE);
         } else {
             secondtitle.setVisibility(View.VISIBLE);
