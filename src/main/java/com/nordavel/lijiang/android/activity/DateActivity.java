@@ -127,13 +127,13 @@ public class DateActivity extends BaseActivity {
                 } else {
                     if (TextUtils.isEmpty(day1.getText().toString()) ||
                             TextUtils.isEmpty(day2.getText().toString())) {
-                        ToastUtil.showToast(mActivity, "请选择日期", 0);
+                        ToastUtil.showToast(mActivity, "请选择日期", Toast.LENGTH_SHORT);
                         return;
                     }
                     // Any distance of zero or more from day1 to day2 is refused, so the pair must
                     // be strictly ordered.
                     if (TimeUtil.getDistance(day1.getText().toString(), day2.getText().toString()) >= 0) {
-                        ToastUtil.showToast(mActivity, "请选择正确的日期", 0);
+                        ToastUtil.showToast(mActivity, "请选择正确的日期", Toast.LENGTH_SHORT);
                         return;
                     }
                 }
@@ -227,13 +227,13 @@ public class DateActivity extends BaseActivity {
                     String temp = String.format("%s-%s-%s", year, StringUtils.leftPad(String.valueOf(month), 2, "0"), StringUtils.leftPad(String.valueOf(day), 2, "0"));
                     // Dates that fail isBefore are refused before anything is filled.
                     if (!TimeUtil.isBefore(temp)) {
-                        ToastUtil.showToast(getBaseContext(), "请选择今天之后的日期", 0);
+                        ToastUtil.showToast(getBaseContext(), "请选择今天之后的日期", Toast.LENGTH_SHORT);
                         return;
                     }
                     if (!TextUtils.isEmpty(invalidTime)){
                         // Dates at or past invalidTime, by the same distance rule, are refused.
                         if(TimeUtil.getDistance(temp,invalidTime) >= 0){
-                            ToastUtil.showToast(getBaseContext(), "请选择过期前的日期", 0);
+                            ToastUtil.showToast(getBaseContext(), "请选择过期前的日期", Toast.LENGTH_SHORT);
                             return;
                         }
                     }

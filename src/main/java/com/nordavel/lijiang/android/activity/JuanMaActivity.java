@@ -43,7 +43,7 @@ public class JuanMaActivity extends BaseActivity {
 
     @Override
     public void AfterViews() {
-        titleView.setStyle(1);
+        titleView.setStyle(TitleView.STYLE_SUCCESS);
     }
 
     @Override

@@ -25,6 +25,7 @@ import com.nordavel.lijiang.android.Enity.ProductArr;
 import com.nordavel.lijiang.android.R;
 import com.nordavel.lijiang.android.Web.HttpUtil;
 import com.nordavel.lijiang.android.Web.Success;
+import com.nordavel.lijiang.android.Web.Type;
 import com.nordavel.lijiang.android.Web.WebService;
 import com.nordavel.lijiang.android.activity.Chi.EatSdXqActivity;
 import com.nordavel.lijiang.android.activity.Gongl.GonglActivity;
@@ -175,7 +176,7 @@ public class OrderDetailActivity extends AppCompatActivity implements View.OnCli
         // hide the address only for product type 7, and otherwise fetch it from the first
         // product's company.
         if(orderInfo.orderType != 3){
-            if(orderInfo.detailList.get(0).productList.get(0).type == 7){
+            if(orderInfo.detailList.get(0).productList.get(0).type == Type.Yzsgl){
                 border.setVisibility(View.GONE);
                 addressLayout.setVisibility(View.GONE);
             }else {
@@ -300,25 +301,25 @@ public class OrderDetailActivity extends AppCompatActivity implements View.OnCli
     public void jumpToProductPage( int productType,int productId,int id) {
         Intent productIntent = new Intent();
         switch (productType){
-            case 7:
+            case Type.Yzsgl:
                 productIntent.setClass(this, GonglActivity.class);
                 break;
-            case 6:
+            case Type.Yu:
                 productIntent.setClass(this, YuInfoActivity.class);
                 break;
-            case 5:
+            case Type.Gou:
                 productIntent.setClass(this, ShangPinXqActivity.class);
                 break;
-            case 4:
+            case Type.You:
                 productIntent.setClass(this, YouXxActivity.class);
                 break;
-            case 3:
+            case Type.Xing:
                 productIntent.setClass(this, XingXxActivity.class);
                 break;
-            case 2:
+            case Type.Zhu:
                 productIntent.setClass(this, ZhuXxActivity.class);
                 break;
-            case 1:
+            case Type.Chi:
                 productIntent.setClass(this, EatSdXqActivity.class);
                 break;
         }

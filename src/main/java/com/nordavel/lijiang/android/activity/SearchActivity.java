@@ -13,6 +13,8 @@ import butterknife.BindView;
 
 import com.alibaba.fastjson.JSONObject;
 import com.nordavel.lijiang.android.R;
+import com.nordavel.lijiang.android.Web.Parameter;
+import com.nordavel.lijiang.android.Web.Type;
 import com.nordavel.lijiang.android.activity.Base.BaseActivity;
 import com.nordavel.lijiang.android.activity.Chi.EatActivity;
 import com.nordavel.lijiang.android.activity.Gou.BuyActivity;
@@ -105,7 +107,7 @@ public class SearchActivity extends BaseActivity implements View.OnClickListener
                         // results.
                         Intent intent = Intent();
                         intent.putExtra("name",search_info.getText().toString());
-                        setResult(206,intent);
+                        setResult(Parameter.SearchCode,intent);
                         finish();
                     }
                     break;
@@ -119,22 +121,22 @@ public class SearchActivity extends BaseActivity implements View.OnClickListener
     public Intent Intent(){
         Intent intent = null;
         switch (type){
-            case 1:
+            case Type.Chi:
                 intent = new Intent(mActivity,EatActivity.class);
                 break;
-            case 2:
+            case Type.Zhu:
                 intent = new Intent(mActivity,ZhuActivity.class);
                 break;
-            case 3:
+            case Type.Xing:
                 intent = new Intent(mActivity,XingActivity.class);
                 break;
-            case 4:
+            case Type.You:
                 intent = new Intent(mActivity,YouActivity.class);
                 break;
-            case 5:
+            case Type.Gou:
                 intent = new Intent(mActivity,BuyActivity.class);
                 break;
-            case 6:
+            case Type.Yu:
                 intent = new Intent(mActivity,YuActivity.class);
                 break;
         }

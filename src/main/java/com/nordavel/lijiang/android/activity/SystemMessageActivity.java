@@ -61,7 +61,7 @@ public class SystemMessageActivity extends BaseActivity implements  View.OnClick
     }
     @Override
     public void AfterViews() {
-        titleView.setStyle(2,"系统消息");
+        titleView.setStyle(TitleView.STYLE_SHAPE,"系统消息");
         titleView.setRightGone(true);
         recyclerview.setLayoutManager(new LinearLayoutManager(this));
         recyclerview.addItemDecoration(new RecycleViewDivider(this, LinearLayoutManager.HORIZONTAL,2, getResources().getColor(R.color.divde2)));

@@ -69,11 +69,11 @@ public class TzxmActivity extends BaseActivity implements View.OnClickListener, 
 
     @Override
     public void AfterViews() {
-        titleView.setStyle(2, "投资项目");
+        titleView.setStyle(TitleView.STYLE_SHAPE, "投资项目");
         titleView.setRightGone(true);
         recyclerview.setLayoutManager(new LinearLayoutManager(this));
         recyclerview.addItemDecoration(new RecycleViewDivider(this,
-                0, 10, getResources().getColor(android.R.color.white)));
+                LinearLayoutManager.HORIZONTAL, 10, getResources().getColor(android.R.color.white)));
         // Load-more events from the refresh layout reach onLoadmore below.
         refresh_layout.setOnLoadmoreListener(this);
     }
