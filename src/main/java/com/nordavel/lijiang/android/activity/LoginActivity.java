@@ -91,7 +91,7 @@ public class LoginActivity extends AppCompatActivity implements View.OnClickList
     private String uid;
     private int loginType;
 
-    private int bindreqestCode = 1008;
+    private int bindRequestCode = 1008;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -138,7 +138,7 @@ public class LoginActivity extends AppCompatActivity implements View.OnClickList
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        if (resultCode == bindreqestCode) {
+        if (resultCode == bindRequestCode) {
             boolean result = data.getExtras().getBoolean("result");
             if (result) {
                 Map<String, Object> map = new HashMap<>();
@@ -167,9 +167,9 @@ public class LoginActivity extends AppCompatActivity implements View.OnClickList
                 finish();
                 break;
             case R.id.register_button:
-                Intent intent1 = new Intent(this, RegisterActivity.class);
-                intent1.putExtra("phoneNumber", userNameEdit.getText().toString());
-                startActivity(intent1);
+                Intent intent = new Intent(this, RegisterActivity.class);
+                intent.putExtra("phoneNumber", userNameEdit.getText().toString());
+                startActivity(intent);
                 finish();
                 break;
             case R.id.get_code_button:
@@ -185,7 +185,7 @@ public class LoginActivity extends AppCompatActivity implements View.OnClickList
             case R.id.wb_login:
                 loginType = 3;
                 if (UMShareAPI.get(this).isInstall(this, SHARE_MEDIA.SINA)) {
-                    share();
+                    requestPlatformInfo();
                 } else {
                     Toast.makeText(getApplicationContext(), "您没有安装新浪微博客户端", Toast.LENGTH_SHORT).show();
                 }
@@ -193,7 +193,7 @@ public class LoginActivity extends AppCompatActivity implements View.OnClickList
             case R.id.qq_login:
                 loginType = 1;
                 if (UMShareAPI.get(this).isInstall(this, SHARE_MEDIA.QQ)) {
-                    share();
+                    requestPlatformInfo();
                 } else {
                     Toast.makeText(getApplicationContext(), "您没有安装QQ客户端", Toast.LENGTH_SHORT).show();
                 }
@@ -201,7 +201,7 @@ public class LoginActivity extends AppCompatActivity implements View.OnClickList
             case R.id.weixin_login:
                 loginType = 2;
                 if (UMShareAPI.get(this).isInstall(this, SHARE_MEDIA.WEIXIN)) {
-                    share();
+                    requestPlatformInfo();
                 } else {
                     Toast.makeText(getApplicationContext(), "您没有安装微信客户端", Toast.LENGTH_SHORT).show();
                 }
@@ -213,8 +213,8 @@ public class LoginActivity extends AppCompatActivity implements View.OnClickList
         VerCodeDialog.Builder builder = new VerCodeDialog.Builder(this);
         builder.setOnDataSelectedListener(new VerCodeDialog.OnDataSelectedListener() {
             @Override
-            public void onDataSelected(Dialog itemValue, boolean position) {
-                if (position) {
+            public void onDataSelected(Dialog itemValue, boolean passed) {
+                if (passed) {
                     requestVerifyCode();
                 } else {
                     ToastUtil.showToast(LoginActivity.this, "验证码输入错误", Toast.LENGTH_LONG);
@@ -244,10 +244,10 @@ public class LoginActivity extends AppCompatActivity implements View.OnClickList
             } else if (loginType == 3) {
                 uid = map.get("openid");
             }
-            Map<String, Object> map1 = new HashMap<>();
-            map1.put("uid", uid);
-            map1.put("type", loginType);
-            handleThirdLoginResult(WebService.quickAuth, map1, new Success() {
+            Map<String, Object> params = new HashMap<>();
+            params.put("uid", uid);
+            params.put("type", loginType);
+            handleThirdLoginResult(WebService.quickAuth, params, new Success() {
                 @Override
                 public void Success(String json) {
                     saveLoginInfo(json);
@@ -268,7 +268,7 @@ public class LoginActivity extends AppCompatActivity implements View.OnClickList
         }
     };
 
-    private void share() {
+    private void requestPlatformInfo() {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             String[] mPermissionList = new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.CALL_PHONE,
                     Manifest.permission.READ_LOGS, Manifest.permission.READ_PHONE_STATE, Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.SET_DEBUG_APP,
@@ -329,9 +329,9 @@ public class LoginActivity extends AppCompatActivity implements View.OnClickList
     }
 
     private void requestVerifyCode() {
-        Map<String, Object> map1 = new HashMap<>();
-        map1.put("mobile", userNameEdit.getText());
-        handleMobile(WebService.validateLogin, map1, new Success() {
+        Map<String, Object> params = new HashMap<>();
+        params.put("mobile", userNameEdit.getText());
+        handleMobile(WebService.validateLogin, params, new Success() {
             @Override
             public void Success(String json) {
                 Map<String, Object> map = new HashMap<>();
@@ -398,9 +398,9 @@ public class LoginActivity extends AppCompatActivity implements View.OnClickList
                             ToastUtil.showToast(LoginActivity.this, jsonObject.getString("message"), Toast.LENGTH_SHORT);
                             break;
                         case 105:
-                            Intent intent1 = new Intent(LoginActivity.this, RegisterActivity.class);
-                            intent1.putExtra("phoneNumber", userNameEdit.getText().toString());
-                            startActivityForResult(intent1,2001);
+                            Intent intent = new Intent(LoginActivity.this, RegisterActivity.class);
+                            intent.putExtra("phoneNumber", userNameEdit.getText().toString());
+                            startActivityForResult(intent,2001);
                             break;
                     }
                 } catch (JSONException e) {
@@ -433,7 +433,7 @@ public class LoginActivity extends AppCompatActivity implements View.OnClickList
                         Intent intent = new Intent(LoginActivity.this, BindPhoneActivity.class);
                         intent.putExtra("loginType", loginType);
                         intent.putExtra("uid", uid);
-                        startActivityForResult(intent, bindreqestCode);
+                        startActivityForResult(intent, bindRequestCode);
                     }
                 } catch (JSONException e) {
                     e.printStackTrace();
@@ -465,9 +465,9 @@ public class LoginActivity extends AppCompatActivity implements View.OnClickList
                         success.Success(s);
                     } else {
                         Toast.makeText(LoginActivity.this, "请先注册", Toast.LENGTH_LONG).show();
-                        Intent intent1 = new Intent(LoginActivity.this, RegisterActivity.class);
-                        intent1.putExtra("phoneNumber", userNameEdit.getText().toString());
-                        startActivityForResult(intent1, 2001);
+                        Intent intent = new Intent(LoginActivity.this, RegisterActivity.class);
+                        intent.putExtra("phoneNumber", userNameEdit.getText().toString());
+                        startActivityForResult(intent, 2001);
                     }
                 } catch (JSONException e) {
                     e.printStackTrace();
