@@ -115,13 +115,13 @@ public class OrderDetailActivity extends AppCompatActivity implements View.OnCli
         HttpUtil.Map(this, WebService.myOrderDetail, map, new Success() {
             @Override
             public void Success(String json) {
-                iniData(JsonUtils.getResultJson(json));
+                initData(JsonUtils.getResultJson(json));
             }
         });
 
     }
 
-    private void iniData(String json) {
+    private void initData(String json) {
         OrderInfo orderInfo = JSONObject.parseObject(json,OrderInfo.class);
         // Kept in a field because onClick chooses the return and cancel behaviour from it.
         orderState = orderInfo.state;
@@ -187,8 +187,8 @@ public class OrderDetailActivity extends AppCompatActivity implements View.OnCli
                 HttpUtil.Map(this, WebService.Two_Detail, map, new Success() {
                     @Override
                     public void Success(String json) {
-                        CompanyDetail detail1 = JSONObject.parseObject(JsonUtils.getResultJson(json),CompanyDetail.class);
-                        orderAddressText.setText(detail1.getAddress());
+                        CompanyDetail company = JSONObject.parseObject(JsonUtils.getResultJson(json),CompanyDetail.class);
+                        orderAddressText.setText(company.getAddress());
                     }
                 });
             }
@@ -200,19 +200,18 @@ public class OrderDetailActivity extends AppCompatActivity implements View.OnCli
 
         if (orderInfo.orderType == 3) {
 
-            OrderDetail detail1 = orderInfo.detailList.get(0);
             // Copies the detail-level car, hotel and ticket times onto every product, so the
             // adapter can read them from each row.
-            for (ProductArr productArr : detail1.productList) {
-                productArr.carStartTime = detail1.carStartTime;
-                productArr.carEndTime = detail1.carEndTime;
-                productArr.hotelStartTime = detail1.hotelStartTime;
-                productArr.hotelEndTime = detail1.hotelEndTime;
-                productArr.ticketTime = detail1.ticketTime;
+            for (ProductArr productArr : detail.productList) {
+                productArr.carStartTime = detail.carStartTime;
+                productArr.carEndTime = detail.carEndTime;
+                productArr.hotelStartTime = detail.hotelStartTime;
+                productArr.hotelEndTime = detail.hotelEndTime;
+                productArr.ticketTime = detail.ticketTime;
 
             }
 
-            ProductArrAdapter adapter = new ProductArrAdapter(detail1.productList);
+            ProductArrAdapter adapter = new ProductArrAdapter(detail.productList);
             packageRv.setAdapter(adapter);
         }
 

@@ -95,13 +95,13 @@ public class OrderShopActivity extends AppCompatActivity implements View.OnClick
         HttpUtil.Map(this, WebService.myOrderDetail, params, new Success() {
             @Override
             public void Success(String str) {
-                iniData(JsonUtils.getResultJson(str));
+                initData(JsonUtils.getResultJson(str));
                 Log.e("shop", "Success: "+str );
             }
         });
     }
 
-    private void iniData(String json) {
+    private void initData(String json) {
         final OrderInfo order = JSONObject.parseObject(json, OrderInfo.class);
         // State 1 shows the cancel button and hides the code row, and every other state does the
         // opposite.
