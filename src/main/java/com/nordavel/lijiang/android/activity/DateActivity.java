@@ -59,10 +59,10 @@ public class DateActivity extends BaseActivity {
     private String invalidTime;
 
     public int type;
-    public int num;
+    public int dayCount;
 
     private int year;
-    private double datePricePrice;
+    private double selectedPrice;
     private Map<String, List> mYearMonthMap = new HashMap<>();
 
 
@@ -86,7 +86,7 @@ public class DateActivity extends BaseActivity {
 
         // When "day" is not -1, one tap fills both dates: day2 is derived from day1 using this
         // count.
-        num = getIntent().getIntExtra("day",-1);
+        dayCount = getIntent().getIntExtra("day",-1);
         calendarView.setMinDate(TimeUtil.TodayDate());
         calendarView.setMaxDate(TimeUtil.Today60Date());
 
@@ -144,7 +144,7 @@ public class DateActivity extends BaseActivity {
                     in.putExtra("type", type);
                     in.putExtra("day1", day1.getText().toString());
                     in.putExtra("day2", day2.getText().toString());
-                    in.putExtra("price", datePricePrice);
+                    in.putExtra("price", selectedPrice);
 
                     // The caller must check for result code 300, not RESULT_OK.
                     setResult(300, in);
@@ -238,16 +238,16 @@ public class DateActivity extends BaseActivity {
                         }
                     }
                     // A fixed length takes precedence over the type-specific handling below.
-                    if (num != -1){
+                    if (dayCount != -1){
                         day1.setText(temp);
-                        day2.setText(TimeUtil.getDayAfter(temp, num));
+                        day2.setText(TimeUtil.getDayAfter(temp, dayCount));
                     } else if (type == 4) {
                         day1.setText(temp);
 
-                        // If no entry matches, datePricePrice keeps its previous value.
+                        // If no entry matches, selectedPrice keeps its previous value.
                         for (ProductDatePrice datePrice : (List<ProductDatePrice>) obj) {
                             if (TextUtils.equals(temp, datePrice.getPriceDate())) {
-                                datePricePrice = datePrice.getPrice();
+                                selectedPrice = datePrice.getPrice();
                             }
                         }
                     } else {
