@@ -64,9 +64,8 @@ public class MainActivity extends BaseActivity {
 
     private void initContentFragments() {
         final List<BaseFragment> fragments = new ArrayList<>();
-        final AmusementFragment amusementFragment=new AmusementFragment();
         fragments.add(new InformationFragment());
-        fragments.add(amusementFragment);
+        fragments.add(new AmusementFragment());
         fragments.add(new MineFragment());
         FragmentPagerAdapter adapter = new FragmentPagerAdapter(getSupportFragmentManager()) {
             @Override

@@ -88,7 +88,7 @@ public class OrderEvaluateActivity extends AppCompatActivity implements View.OnC
         // When "ship_id" is present it is sent alone. Otherwise companyId is sent, and it is -1
         // when that extra is missing too.
         int shipId = getIntent().getIntExtra("ship_id",-1);
-        int cId = getIntent().getIntExtra("company_id",-1);
+        int companyId = getIntent().getIntExtra("company_id",-1);
         Map<String,Object> map = new HashMap<>();
         map.put("type",2);
         map.put("content",evaluateEdit.getText().toString());
@@ -96,7 +96,7 @@ public class OrderEvaluateActivity extends AppCompatActivity implements View.OnC
         if(shipId != -1)
             map.put("shipId",shipId);
         else
-            map.put("companyId",cId);
+            map.put("companyId",companyId);
         // The login token travels in the URL, while the comment data goes in the JSON body.
         HttpUtil.Json(this, CommonUtil.getAppendTokenWithUrl(this,WebService.commentAndHitUrl)
                 , JsonUtils.fromMap(map), new Success() {
