@@ -40,12 +40,12 @@ public class MapActivity extends AppCompatActivity {
         setContentView(R.layout.activity_map);
         ButterKnife.bind(this);
         boolean isLocation=getIntent().getBooleanExtra("isLocation",false);
-        double Lng=getIntent().getDoubleExtra("Lng",0);
-        double Lat=getIntent().getDoubleExtra("Lat",0);
+        double lng=getIntent().getDoubleExtra("Lng",0);
+        double lat=getIntent().getDoubleExtra("Lat",0);
         type=getIntent().getIntExtra("type",-1);
         if (!isLocation){
-            movePoi(Lat,Lng);
-            showPoi(Lat,Lng,null);
+            movePoi(lat,lng);
+            showPoi(lat,lng,null);
         }else {
             getMapData();
         }

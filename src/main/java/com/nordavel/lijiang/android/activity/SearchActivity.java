@@ -51,9 +51,9 @@ public class SearchActivity extends BaseActivity implements View.OnClickListener
     @Override
     public void TransmitData() {
         historyList = new ArrayList<>();
-        String search_h = CacheUtils.readJsonStr(mActivity,"search_history","");
-        if(!TextUtils.isEmpty(search_h)){
-            historyList = JSONObject.parseArray(search_h,String.class);
+        String historyJson = CacheUtils.readJsonStr(mActivity,"search_history","");
+        if(!TextUtils.isEmpty(historyJson)){
+            historyList = JSONObject.parseArray(historyJson,String.class);
         }else{
             activity_history.setVisibility(View.GONE);
         }
@@ -105,7 +105,7 @@ public class SearchActivity extends BaseActivity implements View.OnClickListener
                     }else{
                         // Caller mode: the term goes back under result code 206 instead of opening
                         // results.
-                        Intent intent = Intent();
+                        Intent intent = categoryIntent();
                         intent.putExtra("name",search_info.getText().toString());
                         setResult(Parameter.SearchCode,intent);
                         finish();
@@ -118,7 +118,7 @@ public class SearchActivity extends BaseActivity implements View.OnClickListener
     /**
      * Maps type 1–6 to a category activity. Any other type gives null.
      */
-    public Intent Intent(){
+    public Intent categoryIntent(){
         Intent intent = null;
         switch (type){
             case Type.Chi:
