@@ -88,9 +88,9 @@ public class OrderShopActivity extends AppCompatActivity implements View.OnClick
 
     private void requestOrderData() {
         // -1 when no id was passed; it is still sent as the orderId parameter.
-        int orderID = getIntent().getIntExtra("order_id", -1);
+        int id = getIntent().getIntExtra("order_id", -1);
         HashMap<String, Object> params = new HashMap<>();
-        params.put("orderId", orderID);
+        params.put("orderId", id);
         params.put("token", LoginActivity.getLoginToken(this));
         HttpUtil.Map(this, WebService.myOrderDetail, params, new Success() {
             @Override
