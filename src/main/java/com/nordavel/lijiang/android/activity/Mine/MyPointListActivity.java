@@ -41,7 +41,7 @@ public class MyPointListActivity extends BaseActivity implements View.OnClickLis
     @BindView(R.id.activity_mypointlist_recycleview)
     RecyclerView activity_mypointlist_recycleview;
 
-    MyPointListAdapter addressAdapter;
+    MyPointListAdapter pointListAdapter;
     /**
      * The first response replaces this list. After that, load-more and refresh only append to or
      * clear the list that was passed to the adapter.
@@ -101,8 +101,8 @@ public class MyPointListActivity extends BaseActivity implements View.OnClickLis
                 JSONObject resultObject=JSONObject.parseObject(json).getJSONObject("result");
                 // The "list" array is serialised again and re-parsed to get typed Account objects.
                 accounts=JSONArray.parseArray(resultObject.getJSONArray("list").toJSONString(),Account.class);
-                addressAdapter = new MyPointListAdapter(accounts);
-                activity_mypointlist_recycleview.setAdapter(addressAdapter);
+                pointListAdapter = new MyPointListAdapter(accounts);
+                activity_mypointlist_recycleview.setAdapter(pointListAdapter);
             }
         });
     }
@@ -115,7 +115,7 @@ public class MyPointListActivity extends BaseActivity implements View.OnClickLis
     @Override
     public void onLoadmore(RefreshLayout refreshlayout) {
         // Until the first page has arrived there is no next page to ask for.
-        if (addressAdapter == null) {
+        if (pointListAdapter == null) {
             refresh_layout.finishLoadmore();
             return;
         }
@@ -130,8 +130,8 @@ public class MyPointListActivity extends BaseActivity implements View.OnClickLis
                 refresh_layout.finishLoadmore();
                 // A load-more or refresh can answer before initData has created the adapter. In
                 // that case there is nothing to notify yet.
-                if(addressAdapter!=null){
-                    addressAdapter.notifyDataSetChanged();
+                if(pointListAdapter!=null){
+                    pointListAdapter.notifyDataSetChanged();
                 }
             }
         });
@@ -147,8 +147,8 @@ public class MyPointListActivity extends BaseActivity implements View.OnClickLis
                 accounts.clear();
                 accounts.addAll(JSONArray.parseArray(resultObject.getJSONArray("list").toJSONString(),Account.class));
                 refresh_layout.finishRefresh();
-                if(addressAdapter!=null){
-                    addressAdapter.notifyDataSetChanged();
+                if(pointListAdapter!=null){
+                    pointListAdapter.notifyDataSetChanged();
                 }
             }
         });
