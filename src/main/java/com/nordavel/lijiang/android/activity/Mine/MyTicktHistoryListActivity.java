@@ -42,14 +42,14 @@ public class MyTicktHistoryListActivity extends BaseActivity implements View.OnC
     @BindView(R.id.refresh_layout)
     RefreshLayout refresh_layout;
 
-    MyTicketHistoryListAdapter addressAdapter;
+    MyTicketHistoryListAdapter historyAdapter;
 
     /**
      * Page number sent as pageNo, starting at 1. It is reset on refresh and incremented on
      * load-more.
      */
     int pageNum=1;
-    List<Coupon> accounts = new ArrayList<>();
+    List<Coupon> coupons = new ArrayList<>();
 
     @Override
     public int ContentView() {
@@ -72,7 +72,7 @@ public class MyTicktHistoryListActivity extends BaseActivity implements View.OnC
         refresh_layout.setOnRefreshListener(this);
     }
 
-    private void getPointList(Success success){
+    private void getCouponHistoryList(Success success){
         Map<String, Object> map = new HashMap<>();
         map.put("token", CommonUtil.getToken(this));
         map.put("pageNo", pageNum);
@@ -98,19 +98,19 @@ public class MyTicktHistoryListActivity extends BaseActivity implements View.OnC
 
     @Override
     public void initData() {
-        getPointList(new Success() {
+        getCouponHistoryList(new Success() {
             @Override
             public void Success(String message) {
                 JSONObject object = JSONObject.parseObject(message);
                 // Here "result" is an object, and the coupons sit in its "list" array.
                 JSONObject result = object.getJSONObject("result");
 
-                // Replaces accounts with the parsed list and builds the adapter over it. Load-more
+                // Replaces coupons with the parsed list and builds the adapter over it. Load-more
                 // and refresh then change that same list in place.
-                accounts = JSONArray.parseArray(result.getJSONArray("list").toJSONString(),Coupon.class);
+                coupons = JSONArray.parseArray(result.getJSONArray("list").toJSONString(),Coupon.class);
 
-                addressAdapter = new MyTicketHistoryListAdapter(accounts);
-                activity_mypointlist_recycleview.setAdapter(addressAdapter);
+                historyAdapter = new MyTicketHistoryListAdapter(coupons);
+                activity_mypointlist_recycleview.setAdapter(historyAdapter);
             }
         });
     }
@@ -125,15 +125,15 @@ public class MyTicktHistoryListActivity extends BaseActivity implements View.OnC
         // For example, after two load-mores the request asks for pageNo 3, and the new rows are
         // appended after pages 1 and 2.
         pageNum++;
-        getPointList(new Success() {
+        getCouponHistoryList(new Success() {
             @Override
             public void Success(String message) {
                 JSONObject object = JSONObject.parseObject(message);
                 JSONObject result = object.getJSONObject("result");
-                accounts.addAll(JSONArray.parseArray(result.getJSONArray("list").toJSONString(),Coupon.class));
+                coupons.addAll(JSONArray.parseArray(result.getJSONArray("list").toJSONString(),Coupon.class));
 
-                if(addressAdapter!=null){
-                    addressAdapter.notifyDataSetChanged();
+                if(historyAdapter!=null){
+                    historyAdapter.notifyDataSetChanged();
                 }
                 refreshlayout.finishLoadmore();
             }
@@ -143,16 +143,16 @@ public class MyTicktHistoryListActivity extends BaseActivity implements View.OnC
     @Override
     public void onRefresh(RefreshLayout refreshlayout) {
         pageNum = 1;
-        getPointList(new Success() {
+        getCouponHistoryList(new Success() {
             @Override
             public void Success(String message) {
                 JSONObject object = JSONObject.parseObject(message);
                 JSONObject result = object.getJSONObject("result");
-                accounts.clear();
-                accounts.addAll(JSONArray.parseArray(result.getJSONArray("list").toJSONString(),Coupon.class));
+                coupons.clear();
+                coupons.addAll(JSONArray.parseArray(result.getJSONArray("list").toJSONString(),Coupon.class));
 
-                if(addressAdapter!=null){
-                    addressAdapter.notifyDataSetChanged();
+                if(historyAdapter!=null){
+                    historyAdapter.notifyDataSetChanged();
                 }
                 refreshlayout.finishRefresh();
             }
