@@ -56,10 +56,10 @@ public class MyTicktListActivity extends BaseActivity implements View.OnClickLis
     @BindView(R.id.change_layout)
     LinearLayout change_layout;
 
-    MyTicketListAdapter addressAdapter;
+    MyTicketListAdapter couponAdapter;
     int pageNum = 1;
 
-    ArrayList<Coupon> accounts = new ArrayList<>();
+    ArrayList<Coupon> coupons = new ArrayList<>();
     private double ticketMoney = -1;
     private String companyId;
     private String productId;
@@ -116,7 +116,7 @@ public class MyTicktListActivity extends BaseActivity implements View.OnClickLis
 
     }
 
-    private void getPointList(final Success success) {
+    private void getCouponList(final Success success) {
         Map<String, Object> map = new HashMap<>();
         map.put("token", CommonUtil.getToken(this));
         // pageNo is 1-based and follows pageNum, which refresh resets and load-more increments.
@@ -162,7 +162,7 @@ public class MyTicktListActivity extends BaseActivity implements View.OnClickLis
     @Override
     public void initData() {
 
-        getPointList(new Success() {
+        getCouponList(new Success() {
             @RequiresApi(api = Build.VERSION_CODES.N)
             @Override
             public void Success(String json) {
@@ -171,22 +171,22 @@ public class MyTicktListActivity extends BaseActivity implements View.OnClickLis
 
                 // Later loads clear and refill this same list in place and only notify the
                 // adapter; they never set a new adapter.
-                accounts = (ArrayList<Coupon>) JSONArray.parseArray(object.getJSONArray("list").toJSONString(), Coupon.class);
+                coupons = (ArrayList<Coupon>) JSONArray.parseArray(object.getJSONArray("list").toJSONString(), Coupon.class);
                 if (isFromOrder && ticketMoney != -1) {
                     // Requires Coupon to be Comparable. The order is set before the adapter is
                     // built, so rows and click positions agree.
-                    Collections.sort(accounts);
+                    Collections.sort(coupons);
                 }
-                addressAdapter = new MyTicketListAdapter(accounts);
+                couponAdapter = new MyTicketListAdapter(coupons);
 
-                activity_mypointlist_recycleview.setAdapter(addressAdapter);
+                activity_mypointlist_recycleview.setAdapter(couponAdapter);
 
                 if (isFromOrder && ticketMoney != -1) {
-                    addressAdapter.setMinMoney(ticketMoney);
-                    addressAdapter.notifyDataSetChanged();
+                    couponAdapter.setMinMoney(ticketMoney);
+                    couponAdapter.notifyDataSetChanged();
                 }
 
-                addressAdapter.setOnRecyclerViewListener(new MyShopAddressListAdapter.OnRecyclerViewListener() {
+                couponAdapter.setOnRecyclerViewListener(new MyShopAddressListAdapter.OnRecyclerViewListener() {
                     @Override
                     public void onItemClick(int position) {
 
@@ -194,7 +194,7 @@ public class MyTicktListActivity extends BaseActivity implements View.OnClickLis
                             // The position indexes the list as sorted above, so sorting must keep
                             // happening before the adapter is notified. Otherwise a tap would pick
                             // a different coupon than the one shown.
-                            Coupon coupon = accounts.get(position);
+                            Coupon coupon = coupons.get(position);
                             Judge(coupon, ticketMoney, companyId, productId, type);
                         }
 
@@ -227,26 +227,26 @@ public class MyTicktListActivity extends BaseActivity implements View.OnClickLis
                         // After a successful exchange the list is reloaded from page 1, so the
                         // redeemed coupon shows up.
                         pageNum = 1;
-                        getPointList(new Success() {
+                        getCouponList(new Success() {
                             @Override
                             public void Success(String json) {
                                 JSONObject jsonObject = JSONObject.parseObject(json);
                                 JSONObject object = jsonObject.getJSONObject("result");
 
-                                accounts.clear();
-                                accounts.addAll(JSONArray.parseArray(object.getJSONArray("list").toJSONString(), Coupon.class));
+                                coupons.clear();
+                                coupons.addAll(JSONArray.parseArray(object.getJSONArray("list").toJSONString(), Coupon.class));
 
                                 // The adapter exists only after initData's first response. Until
                                 // then, rows are appended to the list, but nothing is notified and
                                 // the refresh indicator is not finished here.
-                                if (addressAdapter != null) {
+                                if (couponAdapter != null) {
 
                                     if (isFromOrder && ticketMoney != -1) {
-                                        Collections.sort(accounts);
-                                        addressAdapter.setMinMoney(ticketMoney);
+                                        Collections.sort(coupons);
+                                        couponAdapter.setMinMoney(ticketMoney);
                                     }
 
-                                    addressAdapter.notifyDataSetChanged();
+                                    couponAdapter.notifyDataSetChanged();
                                     refresh_layout.finishRefresh();
 
                                 }
@@ -264,24 +264,24 @@ public class MyTicktListActivity extends BaseActivity implements View.OnClickLis
         // The page counter is advanced before the request. Pages start at 1, so the first
         // load-more asks for page 2.
         pageNum++;
-        getPointList(new Success() {
+        getCouponList(new Success() {
             @Override
             public void Success(String json) {
                 JSONObject jsonObject = JSONObject.parseObject(json);
                 JSONObject object = jsonObject.getJSONObject("result");
 
-                accounts.addAll(JSONArray.parseArray(object.getJSONArray("list").toJSONString(), Coupon.class));
+                coupons.addAll(JSONArray.parseArray(object.getJSONArray("list").toJSONString(), Coupon.class));
 
                 // The list is re-sorted after appending, so newly loaded coupons merge into the
                 // order rather than sitting at the end.
-                if (addressAdapter != null) {
+                if (couponAdapter != null) {
 
                     if (isFromOrder && ticketMoney != -1) {
-                        Collections.sort(accounts);
-                        addressAdapter.setMinMoney(ticketMoney);
+                        Collections.sort(coupons);
+                        couponAdapter.setMinMoney(ticketMoney);
                     }
 
-                    addressAdapter.notifyDataSetChanged();
+                    couponAdapter.notifyDataSetChanged();
                     refresh_layout.finishLoadmore();
                 }
 
@@ -294,23 +294,23 @@ public class MyTicktListActivity extends BaseActivity implements View.OnClickLis
     public void onRefresh(final RefreshLayout refreshlayout) {
         // Refresh restarts paging at 1 and refills the list from the server's answer.
         pageNum = 1;
-        getPointList(new Success() {
+        getCouponList(new Success() {
             @Override
             public void Success(String json) {
                 JSONObject jsonObject = JSONObject.parseObject(json);
                 JSONObject object = jsonObject.getJSONObject("result");
 
-                accounts.clear();
-                accounts.addAll(JSONArray.parseArray(object.getJSONArray("list").toJSONString(), Coupon.class));
+                coupons.clear();
+                coupons.addAll(JSONArray.parseArray(object.getJSONArray("list").toJSONString(), Coupon.class));
 
-                if (addressAdapter != null) {
+                if (couponAdapter != null) {
 
                     if (isFromOrder && ticketMoney != -1) {
-                        Collections.sort(accounts);
-                        addressAdapter.setMinMoney(ticketMoney);
+                        Collections.sort(coupons);
+                        couponAdapter.setMinMoney(ticketMoney);
                     }
 
-                    addressAdapter.notifyDataSetChanged();
+                    couponAdapter.notifyDataSetChanged();
                     refresh_layout.finishRefresh();
                 }
 
