@@ -348,8 +348,8 @@ public class MyTicktListActivity extends BaseActivity implements View.OnClickLis
                     }
                     break;
                 case 1:
-                    int s = isProduct(coupon, productId, cType);
-                    switch (s) {
+                    int productMatch = isProduct(coupon, productId, cType);
+                    switch (productMatch) {
                         case 0:
                         case 1:
 
