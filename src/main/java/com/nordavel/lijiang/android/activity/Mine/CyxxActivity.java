@@ -70,7 +70,7 @@ public class CyxxActivity extends BaseActivity implements View.OnClickListener,O
      * replacing it.
      */
     List<Person> persons=new ArrayList<>();
-    CyxxUserListAdapter addressAdapter;
+    CyxxUserListAdapter personAdapter;
     /**
      * Request code for both add screens. onActivityResult compares the returned result code
      * against this same value before reloading.
@@ -123,9 +123,9 @@ public class CyxxActivity extends BaseActivity implements View.OnClickListener,O
                 persons.addAll(JSONArray.parseArray(resultObject.getJSONArray("list").toJSONString(), Person.class));
                 // The adapter exists only after this first load succeeds. Until then, refresh and
                 // load-more still fill persons but skip notifying.
-                addressAdapter=new CyxxUserListAdapter(CyxxActivity.this,persons);
-                recyclerView.setAdapter(addressAdapter);
-                addressAdapter.setOnRecyclerViewListener(new MyShopAddressListAdapter.OnRecyclerViewListener() {
+                personAdapter=new CyxxUserListAdapter(CyxxActivity.this,persons);
+                recyclerView.setAdapter(personAdapter);
+                personAdapter.setOnRecyclerViewListener(new MyShopAddressListAdapter.OnRecyclerViewListener() {
                     @Override
                     public void onItemClick(int position) {
                         //点击跳转
@@ -215,8 +215,8 @@ public class CyxxActivity extends BaseActivity implements View.OnClickListener,O
                 JSONObject resultObject = jsonObject.getJSONObject("result");
                 persons.addAll(JSONArray.parseArray(resultObject.getJSONArray("list").toJSONString(), Person.class));
                 refresh_layout.finishLoadmore();
-                if (addressAdapter != null) {
-                    addressAdapter.notifyDataSetChanged();
+                if (personAdapter != null) {
+                    personAdapter.notifyDataSetChanged();
                 }
             }
         });
@@ -233,8 +233,8 @@ public class CyxxActivity extends BaseActivity implements View.OnClickListener,O
                 persons.clear();
                 persons.addAll(JSONArray.parseArray(resultObject.getJSONArray("list").toJSONString(), Person.class));
                 refresh_layout.finishRefresh();
-                if (addressAdapter != null) {
-                    addressAdapter.notifyDataSetChanged();
+                if (personAdapter != null) {
+                    personAdapter.notifyDataSetChanged();
                 }
             }
         });
@@ -262,8 +262,8 @@ public class CyxxActivity extends BaseActivity implements View.OnClickListener,O
                     JSONObject resultObject = jsonObject.getJSONObject("result");
                     persons.clear();
                     persons.addAll(JSONArray.parseArray(resultObject.getJSONArray("list").toJSONString(), Person.class));
-                    if (addressAdapter != null) {
-                        addressAdapter.notifyDataSetChanged();
+                    if (personAdapter != null) {
+                        personAdapter.notifyDataSetChanged();
                     }
                     if (persons.size() == 0) {
                         cyxx_havemsg_layout.setVisibility(View.GONE);

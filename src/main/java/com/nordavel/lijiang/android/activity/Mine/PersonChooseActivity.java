@@ -48,7 +48,7 @@ public class PersonChooseActivity extends BaseActivity implements View.OnClickLi
     RelativeLayout cyxx_nomsg_layout;
     @BindView(R.id.recycleview)
     RecyclerView recyclerView;
-    CyxxChooseUserAdapter addressAdapter;
+    CyxxChooseUserAdapter personAdapter;
     @BindView(R.id.cyxx_addperson_btn)
     Button cyxx_addperson_btn;
     @BindView(R.id.sadd_person_btn)
@@ -105,9 +105,9 @@ public class PersonChooseActivity extends BaseActivity implements View.OnClickLi
             // adapter is only created then.
             @Override
             public void share() {
-                if (addressAdapter != null) {
+                if (personAdapter != null) {
                     List<Person> result = new ArrayList<>();
-                    Map<Integer, Boolean> map = addressAdapter.getMap();
+                    Map<Integer, Boolean> map = personAdapter.getMap();
                     // Map keys are taken as positions in persons, and only entries marked true are
                     // returned.
                     for(Map.Entry<Integer, Boolean> entry : map.entrySet()) {
@@ -142,8 +142,8 @@ public class PersonChooseActivity extends BaseActivity implements View.OnClickLi
                         resultObject.getJSONArray("list").toJSONString(), Person.class));
                 // The only place the adapter is created. Later pages reuse it through
                 // notifyDataSetChanged.
-                addressAdapter = new CyxxChooseUserAdapter(PersonChooseActivity.this, persons);
-                recyclerView.setAdapter(addressAdapter);
+                personAdapter = new CyxxChooseUserAdapter(PersonChooseActivity.this, persons);
+                recyclerView.setAdapter(personAdapter);
 
                 // The empty-state layout is only chosen here. Refresh and load-more never switch
                 // it, even if they empty the list.
@@ -230,8 +230,8 @@ public class PersonChooseActivity extends BaseActivity implements View.OnClickLi
                         resultObject.getJSONArray("list").toJSONString(), Person.class));
                 // The footer is only finished when a reply arrives.
                 refresh_layout.finishLoadmore();
-                if (addressAdapter != null)
-                    addressAdapter.notifyDataSetChanged();
+                if (personAdapter != null)
+                    personAdapter.notifyDataSetChanged();
             }
         });
     }
@@ -250,8 +250,8 @@ public class PersonChooseActivity extends BaseActivity implements View.OnClickLi
                 persons.addAll(JSONArray.parseArray(
                         resultObject.getJSONArray("list").toJSONString(), Person.class));
                 refresh_layout.finishRefresh();
-                if (addressAdapter != null)
-                    addressAdapter.notifyDataSetChanged();
+                if (personAdapter != null)
+                    personAdapter.notifyDataSetChanged();
             }
         });
     }
