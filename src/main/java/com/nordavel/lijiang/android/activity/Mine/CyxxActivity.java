@@ -38,11 +38,11 @@ import java.util.Map;
 /*
  * 常用信息
  * */
+/**
+ * Lists saved travellers page by page. Tapping one returns it to the calling screen, and the
+ * add buttons open the adult or child entry screens.
+ */
 public class CyxxActivity extends BaseActivity implements View.OnClickListener,OnLoadmoreListener, OnRefreshListener {
-    /**
-     * Lists saved travellers page by page. Tapping one returns it to the calling screen, and the
-     * add buttons open the adult or child entry screens.
-     */
     @BindView(R.id.activity_address_title)
     TitleView titleView;
 

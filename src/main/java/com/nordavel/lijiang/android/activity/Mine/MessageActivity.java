@@ -34,11 +34,11 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
+/**
+ * Shows the paged welfare notice list, plus entries to system messages and online customer
+ * service.
+ */
 public class MessageActivity extends BaseActivity implements View.OnClickListener,OnLoadmoreListener, OnRefreshListener {
-    /**
-     * Shows the paged welfare notice list, plus entries to system messages and online customer
-     * service.
-     */
     @BindView(R.id.kfxx_layout)
     LinearLayout kfxx_layout;
     @BindView(R.id.xtxx_layout)
