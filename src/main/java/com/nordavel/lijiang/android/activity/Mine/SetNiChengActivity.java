@@ -60,7 +60,7 @@ public class SetNiChengActivity extends BaseActivity implements View.OnClickList
                 if ("".equals(content)) {
                     ToastUtil.showToast(getBaseContext(), "请输入内容", 1);
                 } else {
-                    sendQuestion(new Success() {
+                    sendNickname(new Success() {
                         @Override
                         public void Success(String json) {
                             // The screen only closes on a successful reply. On failure it stays
@@ -75,7 +75,7 @@ public class SetNiChengActivity extends BaseActivity implements View.OnClickList
         });
     }
 
-    private void sendQuestion(Success success) {
+    private void sendNickname(Success success) {
 
         Map<String, Object> map = new HashMap<>();
         // The trimmed text is sent, as checked, so leading or trailing spaces are dropped.
