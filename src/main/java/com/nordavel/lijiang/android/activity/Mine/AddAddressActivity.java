@@ -7,6 +7,7 @@ import android.view.View;
 import android.view.inputmethod.InputMethodManager;
 import android.widget.CheckBox;
 import android.widget.EditText;
+import android.widget.Toast;
 
 import butterknife.BindView;
 
@@ -125,7 +126,7 @@ public class AddAddressActivity extends BaseActivity implements View.OnClickList
                     @Override
                     public void Success(String json)
                     {
-                        ToastUtil.showToast(getBaseContext(), "保存成功", 1);
+                        ToastUtil.showToast(getBaseContext(), "保存成功", Toast.LENGTH_LONG);
                         setResult(100);
                         finish();
                     }
@@ -221,23 +222,23 @@ public class AddAddressActivity extends BaseActivity implements View.OnClickList
         // and returns without sending a request.
         if (TextUtils.isEmpty(username.getText().toString().trim()))
         {
-            ToastUtil.showToast(getBaseContext(), "请输入姓名", 1);
+            ToastUtil.showToast(getBaseContext(), "请输入姓名", Toast.LENGTH_LONG);
             username.requestFocus();
             return;
         } else if (TextUtils.isEmpty(address.getText().toString().trim()))
         {
-            ToastUtil.showToast(getBaseContext(), "请输入详细地址", 1);
+            ToastUtil.showToast(getBaseContext(), "请输入详细地址", Toast.LENGTH_LONG);
             address.requestFocus();
             return;
         } else if (TextUtils.isEmpty(phonenumber.getText().toString().trim()))
         {
-            ToastUtil.showToast(getBaseContext(), "请输入手机号", 1);
+            ToastUtil.showToast(getBaseContext(), "请输入手机号", Toast.LENGTH_LONG);
             phonenumber.requestFocus();
             return;
         }
         else if(proviceName==null)
         {
-            ToastUtil.showToast(getBaseContext(), "请选择收货地址", 1);
+            ToastUtil.showToast(getBaseContext(), "请选择收货地址", Toast.LENGTH_LONG);
             return;
         }
 

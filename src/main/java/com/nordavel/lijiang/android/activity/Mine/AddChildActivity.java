@@ -7,6 +7,7 @@ import android.text.TextUtils;
 import android.view.View;
 import android.widget.Button;
 import android.widget.EditText;
+import android.widget.Toast;
 
 import butterknife.BindView;
 
@@ -102,7 +103,7 @@ public class AddChildActivity extends BaseActivity implements View.OnClickListen
                                     @Override
                                     public void Success(String json)
                                     {
-                                        ToastUtil.showToast(AddChildActivity.this, "删除成功", 1);
+                                        ToastUtil.showToast(AddChildActivity.this, "删除成功", Toast.LENGTH_LONG);
                                         Intent intent = new Intent();
                                         setResult(refreshCode, intent);
                                         finish();
@@ -175,7 +176,7 @@ public class AddChildActivity extends BaseActivity implements View.OnClickListen
         // Only the name is required; an empty card number is still sent.
         if (TextUtils.isEmpty(username.getText().toString().trim()))
         {
-            ToastUtil.showToast(getBaseContext(), "请输入姓名", 1);
+            ToastUtil.showToast(getBaseContext(), "请输入姓名", Toast.LENGTH_LONG);
             username.requestFocus();
             return;
         }
@@ -193,7 +194,7 @@ public class AddChildActivity extends BaseActivity implements View.OnClickListen
             @Override
             public void Success(String json)
             {
-                ToastUtil.showToast(getBaseContext(), "添加成功", 1);
+                ToastUtil.showToast(getBaseContext(), "添加成功", Toast.LENGTH_LONG);
                 Intent intent = new Intent();
                 setResult(refreshCode, intent);
                 finish();
@@ -205,7 +206,7 @@ public class AddChildActivity extends BaseActivity implements View.OnClickListen
     {
         if (TextUtils.isEmpty(username.getText().toString().trim()))
         {
-            ToastUtil.showToast(getBaseContext(), "请输入姓名", 1);
+            ToastUtil.showToast(getBaseContext(), "请输入姓名", Toast.LENGTH_LONG);
             username.requestFocus();
             return;
         }
@@ -221,7 +222,7 @@ public class AddChildActivity extends BaseActivity implements View.OnClickListen
             @Override
             public void Success(String json)
             {
-                ToastUtil.showToast(getBaseContext(), "修改成功", 1);
+                ToastUtil.showToast(getBaseContext(), "修改成功", Toast.LENGTH_LONG);
                 Intent intent = new Intent();
                 setResult(refreshCode, intent);
                 finish();

@@ -10,6 +10,7 @@ import android.widget.Button;
 import android.widget.EditText;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import butterknife.BindView;
 
@@ -123,7 +124,7 @@ public class AddPersonActivity extends BaseActivity implements View.OnClickListe
                                     public void Success(String json)
 
                                     {
-                                        ToastUtil.showToast(AddPersonActivity.this, "删除成功", 1);
+                                        ToastUtil.showToast(AddPersonActivity.this, "删除成功", Toast.LENGTH_LONG);
 
                                         Intent intent = new Intent();
 
@@ -284,12 +285,12 @@ public class AddPersonActivity extends BaseActivity implements View.OnClickListe
         // even when empty.
         if (TextUtils.isEmpty(username.getText().toString().trim()))
         {
-            ToastUtil.showToast(getBaseContext(), "请输入姓名", 1);
+            ToastUtil.showToast(getBaseContext(), "请输入姓名", Toast.LENGTH_LONG);
             username.requestFocus();
             return;
         } else if (TextUtils.isEmpty(phonenumber.getText().toString().trim()))
         {
-            ToastUtil.showToast(getBaseContext(), "请输入手机号", 1);
+            ToastUtil.showToast(getBaseContext(), "请输入手机号", Toast.LENGTH_LONG);
             phonenumber.requestFocus();
             return;
         }
@@ -306,7 +307,7 @@ public class AddPersonActivity extends BaseActivity implements View.OnClickListe
             @Override
             public void Success(String json)
             {
-                ToastUtil.showToast(getBaseContext(), "修改成功", 1);
+                ToastUtil.showToast(getBaseContext(), "修改成功", Toast.LENGTH_LONG);
 
                 Intent intent = new Intent();
 
@@ -322,22 +323,22 @@ public class AddPersonActivity extends BaseActivity implements View.OnClickListe
         // focuses that field and returns without sending a request.
         if (TextUtils.isEmpty(username.getText().toString().trim()))
         {
-            ToastUtil.showToast(getBaseContext(), "请输入姓名", 1);
+            ToastUtil.showToast(getBaseContext(), "请输入姓名", Toast.LENGTH_LONG);
             username.requestFocus();
             return;
         } else if (TextUtils.isEmpty(cardnumber.getText().toString().trim()))
         {
-            ToastUtil.showToast(getBaseContext(), "请输入证件号", 1);
+            ToastUtil.showToast(getBaseContext(), "请输入证件号", Toast.LENGTH_LONG);
             cardnumber.requestFocus();
             return;
         } else if (TextUtils.isEmpty(phonenumber.getText().toString().trim()))
         {
-            ToastUtil.showToast(getBaseContext(), "请输入手机号", 1);
+            ToastUtil.showToast(getBaseContext(), "请输入手机号", Toast.LENGTH_LONG);
             phonenumber.requestFocus();
             return;
         } else if (cardTypeValue == -1)
         {
-            ToastUtil.showToast(getBaseContext(), "请选择证件类型", 1);
+            ToastUtil.showToast(getBaseContext(), "请选择证件类型", Toast.LENGTH_LONG);
             return;
         }
 
@@ -357,7 +358,7 @@ public class AddPersonActivity extends BaseActivity implements View.OnClickListe
             @Override
             public void Success(String json)
             {
-                ToastUtil.showToast(getBaseContext(), "添加成功", 1);
+                ToastUtil.showToast(getBaseContext(), "添加成功", Toast.LENGTH_LONG);
                 Intent intent = new Intent();
 
                 setResult(refreshCode, intent);

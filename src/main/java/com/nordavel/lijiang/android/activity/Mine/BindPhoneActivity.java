@@ -10,6 +10,7 @@ import android.view.View;
 import android.widget.Button;
 import android.widget.EditText;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import butterknife.BindView;
 
@@ -197,7 +198,7 @@ public class BindPhoneActivity extends BaseActivity implements View.OnClickListe
                 handleLoginResult(WebService.verifyCodeUrl, map, new Success() {
                     @Override
                     public void Success(String json) {
-                        ToastUtil.showToast(BindPhoneActivity.this, "短信已发送", 0);
+                        ToastUtil.showToast(BindPhoneActivity.this, "短信已发送", Toast.LENGTH_SHORT);
                         // The countdown begins only after a code-100 reply, so a failed send
                         // leaves the button as it was.
                         timer.start();
@@ -264,7 +265,7 @@ public class BindPhoneActivity extends BaseActivity implements View.OnClickListe
                             success.Success(response);
                             break;
                         case 101://登录失败
-                            ToastUtil.showToast(BindPhoneActivity.this, object.getString("message"), 0);
+                            ToastUtil.showToast(BindPhoneActivity.this, object.getString("message"), Toast.LENGTH_SHORT);
                             break;
                         //绑定第三方的手机号没有注册
                         case 105:

@@ -10,6 +10,7 @@ import android.view.View;
 import android.widget.Button;
 import android.widget.EditText;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import butterknife.BindView;
 
@@ -172,7 +173,7 @@ public class BindPhoneRegisterActivity extends BaseActivity implements View.OnCl
         handleLoginResult(WebService.verifyCodeUrl, map, new Success() {
             @Override
             public void Success(String json) {
-                ToastUtil.showToast(BindPhoneRegisterActivity.this, "短信已发送", 0);
+                ToastUtil.showToast(BindPhoneRegisterActivity.this, "短信已发送", Toast.LENGTH_SHORT);
                 timer.start();
             }
         });
@@ -234,7 +235,7 @@ public class BindPhoneRegisterActivity extends BaseActivity implements View.OnCl
                             success.Success(response);
                             break;
                         case 101://登录失败
-                            ToastUtil.showToast(BindPhoneRegisterActivity.this, object.getString("message"), 0);
+                            ToastUtil.showToast(BindPhoneRegisterActivity.this, object.getString("message"), Toast.LENGTH_SHORT);
                             break;
                     }
                 } catch (JSONException e) {

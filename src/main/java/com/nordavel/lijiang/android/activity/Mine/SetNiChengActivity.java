@@ -4,6 +4,7 @@ import android.content.Intent;
 import android.text.TextUtils;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.Toast;
 
 import butterknife.BindView;
 
@@ -58,14 +59,14 @@ public class SetNiChengActivity extends BaseActivity implements View.OnClickList
                 String content = feedback_edt.getText().toString().trim();
                 // Blank or whitespace-only input is rejected with a toast and no request.
                 if ("".equals(content)) {
-                    ToastUtil.showToast(getBaseContext(), "请输入内容", 1);
+                    ToastUtil.showToast(getBaseContext(), "请输入内容", Toast.LENGTH_LONG);
                 } else {
                     sendNickname(new Success() {
                         @Override
                         public void Success(String json) {
                             // The screen only closes on a successful reply. On failure it stays
                             // open with the text kept.
-                            ToastUtil.showToast(getBaseContext(), "提交成功", 1);
+                            ToastUtil.showToast(getBaseContext(), "提交成功", Toast.LENGTH_LONG);
                             finish();
                         }
                     });
