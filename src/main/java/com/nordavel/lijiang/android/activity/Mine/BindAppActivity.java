@@ -164,7 +164,7 @@ public class BindAppActivity extends BaseActivity implements View.OnClickListene
                 loginType = 1;
                 if (userInfo == null || TextUtils.isEmpty(userInfo.getQqId())) {
                     if (UMShareAPI.get(this).isInstall(this, SHARE_MEDIA.QQ)) {
-                        share();
+                        authorize();
                     } else {
                         Toast.makeText(getApplicationContext(), "您没有安装QQ客户端", Toast.LENGTH_SHORT).show();
                     }
@@ -177,7 +177,7 @@ public class BindAppActivity extends BaseActivity implements View.OnClickListene
                 loginType = 2;
                 if (userInfo == null || TextUtils.isEmpty(userInfo.getOpenId())) {
                     if (UMShareAPI.get(this).isInstall(this, SHARE_MEDIA.WEIXIN)) {
-                        share();
+                        authorize();
                     } else {
                         Toast.makeText(getApplicationContext(), "您没有安装微信客户端", Toast.LENGTH_SHORT).show();
                     }
@@ -190,7 +190,7 @@ public class BindAppActivity extends BaseActivity implements View.OnClickListene
                 loginType = 3;
                 if (userInfo == null || TextUtils.isEmpty(userInfo.getWeiboId())) {
                     if (UMShareAPI.get(this).isInstall(this, SHARE_MEDIA.SINA)) {
-                        share();
+                        authorize();
                     } else {
                         Toast.makeText(getApplicationContext(), "您没有安装新浪微博客户端", Toast.LENGTH_SHORT).show();
                     }
@@ -217,7 +217,7 @@ public class BindAppActivity extends BaseActivity implements View.OnClickListene
      * On Android M and later, login waits for onRequestPermissionsResult. On earlier versions it
      * starts at once for the current loginType.
      */
-    private void share() {
+    private void authorize() {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             String[] mPermissionList = new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.ACCESS_FINE_LOCATION,
                     Manifest.permission.CALL_PHONE, Manifest.permission.READ_LOGS, Manifest.permission.READ_PHONE_STATE, Manifest.permission.READ_EXTERNAL_STORAGE,
