@@ -85,10 +85,10 @@ public class BindPhoneRegisterActivity extends BaseActivity implements View.OnCl
                 uid = bundle.getString("uid");
                 // Present when BindPhoneActivity sends the user here after code 105 or a failed
                 // number check. The cursor goes after the last digit.
-                String moblie=bundle.getString("mobile");
-                if (moblie!=null){
-                    phonenumber_edt.setText(moblie);
-                    phonenumber_edt.setSelection(moblie.length());
+                String mobile=bundle.getString("mobile");
+                if (mobile!=null){
+                    phonenumber_edt.setText(mobile);
+                    phonenumber_edt.setSelection(mobile.length());
                 }
             }
         }
@@ -131,7 +131,7 @@ public class BindPhoneRegisterActivity extends BaseActivity implements View.OnCl
                 requestVerifyCode();
                 break;
             case R.id.bind_btn:
-                verifyLogin();
+                register();
                 break;
             case R.id.register_txv:
                 finish();
@@ -143,7 +143,7 @@ public class BindPhoneRegisterActivity extends BaseActivity implements View.OnCl
      * The uid and type travel in the registration request itself. There is no separate bind call
      * as in BindPhoneActivity.
      */
-    private void verifyLogin() {
+    private void register() {
         Map<String, Object> map = new HashMap<>();
         map.put("mobile", phonenumber_edt.getText());
         map.put("captcha", phonenumber_yzm.getText());
