@@ -197,13 +197,13 @@ public class AddAddressActivity extends BaseActivity implements View.OnClickList
 
             for (int i = 0; i < citys.size(); i++)
             {
-                List<CityEnity> ccc = citys.get(i);
+                List<CityEnity> cityList = citys.get(i);
                 // For one province, builds one district list per city. Calling getCitys() on a
                 // city yields its districts.
                 List<List<CountryEnity>> result = new ArrayList<>();
-                for (int j = 0; j < ccc.size(); j++)
+                for (int j = 0; j < cityList.size(); j++)
                 {
-                    CityEnity cityEnity = ccc.get(j);
+                    CityEnity cityEnity = cityList.get(j);
                     List<CountryEnity> countrys = cityEnity.getCitys();
                     result.add(countrys);
                 }
