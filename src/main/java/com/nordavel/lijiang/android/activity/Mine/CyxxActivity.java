@@ -188,8 +188,8 @@ public class CyxxActivity extends BaseActivity implements View.OnClickListener,O
                         break;
                     case 1:
                         //儿童
-                        Intent intent1=new Intent(CyxxActivity.this,AddChildActivity.class);
-                        startActivityForResult(intent1,refreshCode);
+                        Intent childIntent=new Intent(CyxxActivity.this,AddChildActivity.class);
+                        startActivityForResult(childIntent,refreshCode);
                         itemValue.dismiss();
                         break;
                 }

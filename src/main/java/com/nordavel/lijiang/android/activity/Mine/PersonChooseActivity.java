@@ -201,8 +201,8 @@ public class PersonChooseActivity extends BaseActivity implements View.OnClickLi
                         itemValue.dismiss();
                         break;
                     case 1:
-                        Intent intent2 = new Intent(PersonChooseActivity.this, AddChildActivity.class);
-                        startActivity(intent2);
+                        Intent childIntent = new Intent(PersonChooseActivity.this, AddChildActivity.class);
+                        startActivity(childIntent);
                         itemValue.dismiss();
                         break;
                 }

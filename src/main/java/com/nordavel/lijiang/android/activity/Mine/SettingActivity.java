@@ -220,24 +220,24 @@ public class SettingActivity extends BaseActivity implements View.OnClickListene
                 showDialog();
                 break;
             case R.id.nicheng_layout:
-                Intent intent1 = new Intent(getBaseContext(), SetNiChengActivity.class);
+                Intent nicknameIntent = new Intent(getBaseContext(), SetNiChengActivity.class);
                 if (userInfo != null && !TextUtils.isEmpty(userInfo.getWxNickname())) {
-                    intent1.putExtra("nickname", userInfo.getWxNickname());
+                    nicknameIntent.putExtra("nickname", userInfo.getWxNickname());
                 }
-                startActivity(intent1);
+                startActivity(nicknameIntent);
                 break;
             case R.id.glzs_layout:
-                Intent intent5 = new Intent(getBaseContext(), BindAppActivity.class);
+                Intent bindIntent = new Intent(getBaseContext(), BindAppActivity.class);
                 if (userInfo != null) {
-                    intent5.putExtra("userInfo", userInfo);
+                    bindIntent.putExtra("userInfo", userInfo);
                 }
-                startActivity(intent5);
+                startActivity(bindIntent);
                 break;
             case R.id.gywm_layout:
-                Intent intent3 = new Intent(this, WebViewActivity.class);
-                intent3.putExtra("htmltitle", "关于我们");
-                intent3.putExtra("htmlcontent", WebService.gywm_url);
-                startActivity(intent3);
+                Intent aboutIntent = new Intent(this, WebViewActivity.class);
+                aboutIntent.putExtra("htmltitle", "关于我们");
+                aboutIntent.putExtra("htmlcontent", WebService.gywm_url);
+                startActivity(aboutIntent);
                 break;
             case R.id.gzwm_layout:
                 final AlertDialog.Builder normalDialog = new AlertDialog.Builder(this);
@@ -278,10 +278,10 @@ public class SettingActivity extends BaseActivity implements View.OnClickListene
                 normalDialog.show();
                 break;
             case R.id.bzzx_layout:
-                Intent intent4 = new Intent(this, WebViewActivity.class);
-                intent4.putExtra("htmltitle", "帮助中心");
-                intent4.putExtra("htmlcontent", WebService.bzzx_url);
-                startActivity(intent4);
+                Intent helpIntent = new Intent(this, WebViewActivity.class);
+                helpIntent.putExtra("htmltitle", "帮助中心");
+                helpIntent.putExtra("htmlcontent", WebService.bzzx_url);
+                startActivity(helpIntent);
                 break;
             case R.id.qchc_layout:
                 // The success toast is shown whatever clearAllCache does.
