@@ -76,7 +76,7 @@ public class MyShoppingAdListActivity extends BaseActivity implements View.OnCli
      */
     private int refreshCode = 100;
     private boolean isFromOrder;
-    private String address1;
+    private String merchantAddress;
 
     @Override
     public int ContentView() {
@@ -86,15 +86,15 @@ public class MyShoppingAdListActivity extends BaseActivity implements View.OnCli
     @Override
     public void TransmitData() {
         // 100 marks the merchant case (商户): the merchant row becomes visible and shows the text
-        // passed in address1. Any other value, including the default 0, leaves the row as the
-        // layout has it.
-        int address = getIntent().getIntExtra("address", 0);
-        address1 = getIntent().getStringExtra("address1");
+        // passed in the "address1" extra. Any other value, including the default 0, leaves the
+        // row as the layout has it.
+        int addressType = getIntent().getIntExtra("address", 0);
+        merchantAddress = getIntent().getStringExtra("address1");
         isFromOrder = getIntent().getBooleanExtra("isFromOrder", false);
-        if(address == 100){
+        if(addressType == 100){
         //商户
             ll_usertype.setVisibility(View.VISIBLE);
-            usertype.setText("商户地址:"+address1);
+            usertype.setText("商户地址:"+merchantAddress);
         }
 
     }
