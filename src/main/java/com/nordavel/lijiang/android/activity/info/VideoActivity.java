@@ -75,7 +75,7 @@ public class VideoActivity extends InfoBaseActivity{
         SimpleDateFormat formatter = new SimpleDateFormat("yyyy-MM-dd", Locale.getDefault());
         // The value from getDateText goes to the Date constructor and is shown as yyyy-MM-dd in
         // the device locale, after the source and two spaces.
-        java.util.Date date = new Date(information.getDateText());
+        Date date = new Date(information.getDateText());
         String dateText = formatter.format(date);
         sourceAndDate.setText(information.getSourceText() + "  " + dateText);
         videoContent.loadDataWithBaseURL(null, HtmlUtil.getNewContent(information.getContentText()), "text/html", "UTF-8", null);
@@ -100,9 +100,9 @@ public class VideoActivity extends InfoBaseActivity{
                 .into(videoPlayer.thumbImageView);
 
         // The thumbnail is loaded first so it shows until playback starts. The player uses the
-        // media URL with mode 0 and an empty title.
+        // media URL in the normal layout and an empty title.
         videoPlayer.setUp(
-                information.getMediaUrl(), 0, ""
+                information.getMediaUrl(), JCVideoPlayer.SCREEN_LAYOUT_NORMAL, ""
         );
     }
 
