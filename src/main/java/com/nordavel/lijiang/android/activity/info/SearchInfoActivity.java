@@ -173,7 +173,7 @@ public class SearchInfoActivity extends AppCompatActivity implements SearchView.
                     viewHolder.border.setVisibility(View.GONE);
                 }
                 viewHolder.leftHotText.setOnClickListener(this);
-                ((HotHolder) holder).rightHotText.setOnClickListener(this);
+                viewHolder.rightHotText.setOnClickListener(this);
             }
         }
 
