@@ -19,7 +19,6 @@ import android.widget.Toast;
 import butterknife.BindView;
 
 import com.nordavel.lijiang.android.Dialog.ShareDialog;
-import com.nordavel.lijiang.android.Enity.ImageList;
 import com.nordavel.lijiang.android.Enity.Product2;
 import com.nordavel.lijiang.android.R;
 import com.nordavel.lijiang.android.Web.HttpUtil;
@@ -143,7 +142,7 @@ public class YuInfoActivity extends BaseActivity implements View.OnClickListener
                 // An empty or missing image list throws here. The error is only logged, and the
                 // other fields stay filled.
                 try {
-                    HttpUtil.Image(mActivity, ((ImageList) onlyOne.getImageList().get(0)).getImage(), imageView1);
+                    HttpUtil.Image(mActivity, onlyOne.getImageList().get(0).getImage(), imageView1);
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
@@ -168,7 +167,7 @@ public class YuInfoActivity extends BaseActivity implements View.OnClickListener
                 String[] stringPermissions = {
                         Manifest.permission.WRITE_EXTERNAL_STORAGE
                 };
-                PermissionListener erSuccessCallBack = new PermissionListener() {
+                PermissionListener listener = new PermissionListener() {
                     @Override
                     public void onSucceed(int requestCode, @NonNull List<String> grantPermissions) {
                         showShareDialog();
@@ -185,7 +184,7 @@ public class YuInfoActivity extends BaseActivity implements View.OnClickListener
                 } else {
                     // Request code 200 comes back to both callbacks, and neither checks it.
                     AndPermission.with(mActivity).requestCode(200).permission(stringPermissions)
-                            .callback(erSuccessCallBack).start();
+                            .callback(listener).start();
                 }
             }
         });
