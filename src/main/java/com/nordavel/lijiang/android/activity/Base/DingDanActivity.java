@@ -73,7 +73,6 @@ public abstract class DingDanActivity extends BaseActivity implements View.OnCli
      * is set.
      */
     private boolean isMorePoint = false;
-    private Intent intent = null;
     public double integral = 0.00d;//账号积分
     /**
      * Points actually applied to the order. It is 0 when the field is empty or the entry exceeds
@@ -192,13 +191,13 @@ public abstract class DingDanActivity extends BaseActivity implements View.OnCli
                 // Keeps the cursor at the end after each edit.
                 ed_point.setSelection(s.toString().length());
                 if (!TextUtils.isEmpty(s.toString().replaceAll("[.-]", ""))) {
-                    double dou = Double.valueOf(s.toString());
+                    double points = Double.valueOf(s.toString());
                     // Entering exactly the balance is allowed. Above it, the flag is set and the
                     // applied points drop to 0, e.g. balance 50 with input 60 gives post_integral
                     // 0.
-                    if (dou <= integral) {
+                    if (points <= integral) {
                         isMorePoint = false;
-                        post_integral = dou;
+                        post_integral = points;
                     } else {
                         isMorePoint = true;
                         post_integral = 0.00d;

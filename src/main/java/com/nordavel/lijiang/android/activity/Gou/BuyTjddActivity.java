@@ -188,9 +188,9 @@ public class BuyTjddActivity extends BaseActivity implements View.OnClickListene
                 // with 500 available, an entry of 600 applies 0 and sets isMorePoint, which blocks
                 // submit. Empty text, or only a point or sign, applies 0.
                 if (!TextUtils.isEmpty(s.toString().replaceAll("[.-]", ""))) {
-                    double dou = Double.valueOf(s.toString());
-                    if (dou <= integral) {
-                        post_integral = dou;
+                    double points = Double.valueOf(s.toString());
+                    if (points <= integral) {
+                        post_integral = points;
                         isMorePoint = false;
                     } else {
                         isMorePoint = true;

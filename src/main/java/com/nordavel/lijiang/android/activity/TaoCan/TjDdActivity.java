@@ -284,11 +284,11 @@ public class TjDdActivity extends BaseActivity implements View.OnClickListener, 
                 // Puts the cursor at the end after every edit.
                 ed_point.setSelection(s.toString().length()); // 光标移到末尾
                 if (!TextUtils.isEmpty(s.toString().replaceAll("[.-]", ""))) {
-                    double dou = Double.valueOf(s.toString());
+                    double points = Double.valueOf(s.toString());
                     // Above the limit, no points are applied and isMorePoint blocks submission.
                     // Empty input, or only a point or sign, clears both.
-                    if (dou <= integral) {
-                        post_integral = dou;
+                    if (points <= integral) {
+                        post_integral = points;
                         isMorePoint = false;
                     } else {
                         isMorePoint = true;
