@@ -73,7 +73,7 @@ public class BuyTjddActivity extends BaseActivity implements View.OnClickListene
     private Coupon coupon;
     private Address address;
     private String data;
-    private String address1;
+    private String storeAddress;
     private String mobile; //联系电话
 
     @Override
@@ -102,16 +102,16 @@ public class BuyTjddActivity extends BaseActivity implements View.OnClickListene
             orderAtts.add(orderAtt);
         }
         //vip优惠=原价-现价
-        double point = 0;
+        double vipSaving = 0;
         // VIP saving is the sum of (price - presentPrice) * count. For example, price 100, present
         // price 80 and count 2 add 40. A total of 0 hides the VIP row.
         for (int i = 0; i < buyProductList.size(); i++) {
-            point = point + (Double.valueOf(buyProductList.get(i).getPrice()) - Double.valueOf(buyProductList.get(i).getPresentPrice())) * Double.valueOf(buyProductList.get(i).getProductCount());
+            vipSaving = vipSaving + (Double.valueOf(buyProductList.get(i).getPrice()) - Double.valueOf(buyProductList.get(i).getPresentPrice())) * Double.valueOf(buyProductList.get(i).getProductCount());
         }
-        if (point == 0) {
+        if (vipSaving == 0) {
             vipll.setVisibility(View.GONE);
         } else {
-            vip.setText("VIP会员共优惠" + point + "元");
+            vip.setText("VIP会员共优惠" + vipSaving + "元");
         }
         requestStoreAddress(id);
     }
@@ -128,7 +128,7 @@ public class BuyTjddActivity extends BaseActivity implements View.OnClickListene
                     @Override
                     public void Success(String json) {
                         Store store = JsonUtils.getOnlyOne(json, Store.class);
-                        address1 = store.getAddress();
+                        storeAddress = store.getAddress();
                         mobile = store.getMobile();
                         tv_psfs.setText("配送:用户自提(" + mobile + ")");
                     }
@@ -220,7 +220,7 @@ public class BuyTjddActivity extends BaseActivity implements View.OnClickListene
                 intent = new Intent(mActivity, MyShoppingAdListActivity.class);
                 intent.putExtra("isFromOrder",true);
                 intent.putExtra("address",100);
-                intent.putExtra("address1",address1);
+                intent.putExtra("address1",storeAddress);
                 break;
             case R.id.activity_yhq:
                 // 页面跳转,带开关,回调更新
@@ -275,7 +275,7 @@ public class BuyTjddActivity extends BaseActivity implements View.OnClickListene
                                 intent = new Intent(mActivity, BuyOrderActivity.class);
                                 intent.putExtra("data", json);
                                 intent.putExtra("product", data);
-                                intent.putExtra("address1",address1);
+                                intent.putExtra("address1",storeAddress);
                                 startActivity(intent);
                                 // Bought items leave the cart only after the server creates the
                                 // order.
