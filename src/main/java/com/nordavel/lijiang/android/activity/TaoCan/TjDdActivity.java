@@ -102,9 +102,9 @@ public class TjDdActivity extends BaseActivity implements View.OnClickListener, 
     private int shipId;
     private TcXq onlyOne;// 服务器端的套餐详情
     private Coupon coupon;
-    private String store1,store2,store3 = null; // 商铺
-    private String format1, format2, format3, format4,format5; // 酒店/房车/门票 日期
-    private boolean hasTwo,hasOne,hasThree;
+    private String hotelStore,ticketStore,carStore = null; // 商铺
+    private String hotelStartDay, carStartDay, ticketDay, hotelEndDay,carEndDay; // 酒店/房车/门票 日期
+    private boolean hasTicket,hasHotel,hasCar;
     private boolean isMorePoint = false;
     private int hotelNum,carNum;
     private Intent intent = null;
@@ -206,21 +206,21 @@ public class TjDdActivity extends BaseActivity implements View.OnClickListener, 
         // product is listed, but for repeated types the last one's name and num win. The has*
         // flags decide which dates Tjdd2TcOrder requires.
         for (int i = 0; i < onlyone.productList.size(); i++) {
-            Product2 store = onlyone.productList.get(i);
-            if (store.getType() == 2) { // 酒店
-                store1 = store.getName();
-                hasOne = true;
-                hotelNum = store.getNum();
-                dateList.add(store);
-            } else if (store.getType() == 4) { // 门票
-                store2 = store.getName();
-                hasTwo = true;
-                dateList.add(store);
-            } else if (store.getType() == 3) { // 车辆
-                store3 = store.getName();
-                hasThree = true;
-                carNum = store.getNum();
-                dateList.add(store);
+            Product2 product = onlyone.productList.get(i);
+            if (product.getType() == 2) { // 酒店
+                hotelStore = product.getName();
+                hasHotel = true;
+                hotelNum = product.getNum();
+                dateList.add(product);
+            } else if (product.getType() == 4) { // 门票
+                ticketStore = product.getName();
+                hasTicket = true;
+                dateList.add(product);
+            } else if (product.getType() == 3) { // 车辆
+                carStore = product.getName();
+                hasCar = true;
+                carNum = product.getNum();
+                dateList.add(product);
             }
         }
         // The list is only filled here, so one refresh after the loop is enough.
@@ -347,28 +347,28 @@ public class TjDdActivity extends BaseActivity implements View.OnClickListener, 
 
                 break;
             case 300: // 日期回传
-                // Hotel dates go to format1/format4, car dates to format2/format5. Any other type
-                // is a single ticket day in format3.
+                // Hotel and car dates each come as a start and an end. Any other type is a single
+                // ticket day.
                 int type = data.getIntExtra("type", -1);
                 if (type == 2) { // 酒店入住日期选择
-                    format1 = data.getStringExtra("day1");
-                    format4 = data.getStringExtra("day2");
+                    hotelStartDay = data.getStringExtra("day1");
+                    hotelEndDay = data.getStringExtra("day2");
                 } else if (type == 3){ // 日期房车选择
-                    format2 = data.getStringExtra("day1");
-                    format5 = data.getStringExtra("day2");
+                    carStartDay = data.getStringExtra("day1");
+                    carEndDay = data.getStringExtra("day2");
                 } else { // 门票
-                    format3 = data.getStringExtra("day1");
+                    ticketDay = data.getStringExtra("day1");
                 }
 
                 // Each row shows only its start date. A null value means not yet picked, so the
                 // row keeps its existing text.
                 for (Product2 product2 : dateList) {
                     if (product2.getType() == 2) {
-                       if(format1!= null) product2.setTimeString(format1);
+                       if(hotelStartDay!= null) product2.setTimeString(hotelStartDay);
                     } else if(product2.getType() == 3){
-                      if(format2!=null )  product2.setTimeString(format2);
+                      if(carStartDay!=null )  product2.setTimeString(carStartDay);
                     } else if(product2.getType() == 4){
-                     if(format3!=null) product2.setTimeString(format3);
+                     if(ticketDay!=null) product2.setTimeString(ticketDay);
                     }
                 }
 
@@ -394,16 +394,16 @@ public class TjDdActivity extends BaseActivity implements View.OnClickListener, 
 
         // A date is required only for product types the package contains. Hotel and car each need
         // both a start and an end.
-        if ((hasOne && format1 == null) || (hasOne && format4 == null) ){
+        if ((hasHotel && hotelStartDay == null) || (hasHotel && hotelEndDay == null) ){
             ToastUtil.showToast(mActivity, "请选择日期", 1000);
             return;
         }
 
-        if ((hasTwo && format3 == null) ) {
+        if ((hasTicket && ticketDay == null) ) {
             ToastUtil.showToast(mActivity, "请选择日期", 1000);
             return;
         }
-        if ((hasThree && format2 == null) || (hasThree && format5 == null)) {
+        if ((hasCar && carStartDay == null) || (hasCar && carEndDay == null)) {
             ToastUtil.showToast(mActivity, "请选择日期", 1000);
             return;
         }
@@ -425,11 +425,11 @@ public class TjDdActivity extends BaseActivity implements View.OnClickListener, 
         List<OrderAtt> productAttList = new ArrayList<>();
         // One entry carries every date field. Fields for absent product types stay null.
         OrderAtt productAtt = new OrderAtt();
-        productAtt.setHotelStartTime(format1);
-        productAtt.setHotelEndTime(format4);
-        productAtt.setCarStartTime(format2);
-        productAtt.setCarEndTime(format5);
-        productAtt.setTicketTime(format3);
+        productAtt.setHotelStartTime(hotelStartDay);
+        productAtt.setHotelEndTime(hotelEndDay);
+        productAtt.setCarStartTime(carStartDay);
+        productAtt.setCarEndTime(carEndDay);
+        productAtt.setTicketTime(ticketDay);
         productAtt.setPackageId(onlyOne.packageInfo.getId());
         productAtt.setNumber(count);
         productAttList.add(productAtt);
@@ -458,14 +458,14 @@ public class TjDdActivity extends BaseActivity implements View.OnClickListener, 
                 // before it is passed on as JSON. This expects the result list to be non-empty.
                 Intent intent = new Intent(mActivity, TcOrderActivity.class); // 跳转到订单详情界面
                 FinalOrder finalOrder = JSONObject.parseObject(msg).getObject("result", FinalOrder.class);
-                finalOrder.getList().get(0).setHotelStartTime(format1);
-                finalOrder.getList().get(0).setHotelEndTime(format4);
-                finalOrder.getList().get(0).setHotelStore(store1);
-                finalOrder.getList().get(0).setCarStartTime(format2);
-                finalOrder.getList().get(0).setCarEndTime(format5);
-                finalOrder.getList().get(0).setCarStore(store3);
-                finalOrder.getList().get(0).setTicketTime(format3);
-                finalOrder.getList().get(0).setTicketStore(store2);
+                finalOrder.getList().get(0).setHotelStartTime(hotelStartDay);
+                finalOrder.getList().get(0).setHotelEndTime(hotelEndDay);
+                finalOrder.getList().get(0).setHotelStore(hotelStore);
+                finalOrder.getList().get(0).setCarStartTime(carStartDay);
+                finalOrder.getList().get(0).setCarEndTime(carEndDay);
+                finalOrder.getList().get(0).setCarStore(carStore);
+                finalOrder.getList().get(0).setTicketTime(ticketDay);
+                finalOrder.getList().get(0).setTicketStore(ticketStore);
                 finalOrder.getList().get(0).setHotelNumber(hotelNum);
                 finalOrder.getList().get(0).setCarNumber(carNum);
                 intent.putExtra("data", JSONObject.toJSONString(finalOrder));
