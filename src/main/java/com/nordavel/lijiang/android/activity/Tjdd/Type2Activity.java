@@ -149,8 +149,8 @@ public class Type2Activity extends DingDanActivity implements ChooseDialog.OnDat
         desc.setText(TimeUtil.getYesTime());
 
         // The default range is today to tomorrow, so the first price request covers one day.
-        format1 = TimeUtil.Today();
-        format2 = TimeUtil.MingTian();
+        startDay = TimeUtil.Today();
+        endDay = TimeUtil.MingTian();
         getDay();
         // Types other than 2 and 3 leave these labels as the layout defines them.
         if (type == 2) {
@@ -243,15 +243,15 @@ public class Type2Activity extends DingDanActivity implements ChooseDialog.OnDat
         }
     }
 
-    private String format1, format2;
+    private String startDay, endDay;
 
     public void getDay() {
         // substring(5) requires both date strings to have at least five characters.
-        date1.setText(format1.substring(5));
-        date2.setText(format2.substring(5));
-        week1.setText(TimeUtil.getWeek(format1));
-        week2.setText(TimeUtil.getWeek(format2));
-        time_day = TimeUtil.getDistance(format2, format1);
+        date1.setText(startDay.substring(5));
+        date2.setText(endDay.substring(5));
+        week1.setText(TimeUtil.getWeek(startDay));
+        week2.setText(TimeUtil.getWeek(endDay));
+        time_day = TimeUtil.getDistance(endDay, startDay);
         // On an invalid range, the previous day count text stays on screen.
         if (time_day <= 0) {
             ToastUtil.showToast(mActivity, "请选择正确的日期", 1000);
@@ -268,16 +268,16 @@ public class Type2Activity extends DingDanActivity implements ChooseDialog.OnDat
         super.NewOrder();
         // The range is checked again here because the dates may have been changed to an invalid
         // range. In that case no order is sent.
-        if (TimeUtil.getDistance(format2, format1) <= 0) {
+        if (TimeUtil.getDistance(endDay, startDay) <= 0) {
             ToastUtil.showToast(mActivity, "请选择正确的日期", 1000);
         } else {
             OrderAtt productAtt = new OrderAtt();
             if (type == 2) {
-                productAtt.setHotelStartTime(format1);
-                productAtt.setHotelEndTime(format2);
+                productAtt.setHotelStartTime(startDay);
+                productAtt.setHotelEndTime(endDay);
             } else {
-                productAtt.setCarStartTime(format1);
-                productAtt.setCarEndTime(format2);
+                productAtt.setCarStartTime(startDay);
+                productAtt.setCarEndTime(endDay);
             }
             List<OrderAtt> productAttList = new ArrayList<>();
             productAttList.add(productAtt);
@@ -319,19 +319,19 @@ public class Type2Activity extends DingDanActivity implements ChooseDialog.OnDat
     @Override
     public void DataFromDay(Intent data) {
         // Both extras must be present, because getDay calls substring on them.
-        format1 = data.getStringExtra("day1");
-        format2 = data.getStringExtra("day2");
+        startDay = data.getStringExtra("day1");
+        endDay = data.getStringExtra("day2");
         getDay();
     }
 
     private double datePrice;
 
     public void RequestMoney() {
-        if (format1 != null && format2 != null) {
+        if (startDay != null && endDay != null) {
             // If either date is null or the start is not before the end, no request is made.
             // datePrice then keeps its last value.
-            if (TimeUtil.isBefore(format1, format2)) {
-                if (TimeUtil.getDistance(format2, format1) <= 0) {
+            if (TimeUtil.isBefore(startDay, endDay)) {
+                if (TimeUtil.getDistance(endDay, startDay) <= 0) {
                     ToastUtil.showToast(mActivity, "请选择正确的日期", 1000);
                 } else {
                     Achilles
@@ -340,10 +340,10 @@ public class Type2Activity extends DingDanActivity implements ChooseDialog.OnDat
                             .Type(1)
                             .Url(WebService.Two_Calculate)
                             .addParams("productId", onlyOne.getId())
-                            .addParams("hotelStartTime", type == 2 ? format1 : null)
-                            .addParams("hotelEndTime", type == 2 ? format2 : null)
-                            .addParams("carStartTime", type == 3 ? format1 : null)
-                            .addParams("carEndTime", type == 3 ? format2 : null)
+                            .addParams("hotelStartTime", type == 2 ? startDay : null)
+                            .addParams("hotelEndTime", type == 2 ? endDay : null)
+                            .addParams("carStartTime", type == 3 ? startDay : null)
+                            .addParams("carEndTime", type == 3 ? endDay : null)
                             .Heel(new Heel() {
                                 @Override
                                 public void Success(String s) {

@@ -45,7 +45,7 @@ public class Type4Activity extends DingDanActivity {
     private TextView date;
     private TextView startDate;
     private LinearLayout activity_tjdd_yzsgl;
-    public String format1 = null;
+    public String ticketDay = null;
 
     @Override
     public int ViewStub() {
@@ -96,7 +96,7 @@ public class Type4Activity extends DingDanActivity {
         startDate.setText(style);
 
         // The start date defaults to today. getDay shows it and fetches the price for it.
-        format1 = TimeUtil.Today();
+        ticketDay = TimeUtil.Today();
         getDay();
     }
 
@@ -133,22 +133,22 @@ public class Type4Activity extends DingDanActivity {
     @Override
     public void DataFromDay(Intent data) {
         super.DataFromDay(data);
-        format1 = data.getStringExtra("day1");
+        ticketDay = data.getStringExtra("day1");
         // -1 is shown if the calendar returns no price. Unlike AfterViews, no ¥ prefix is added
         // here.
-        double price = data.getDoubleExtra("price", -1);
-        money.setText(CommonUtil.PriceDouble(price));
+        double dayPrice = data.getDoubleExtra("price", -1);
+        money.setText(CommonUtil.PriceDouble(dayPrice));
         getDay();
     }
 
     public void getDay() {
-        date.setText(format1);
+        date.setText(ticketDay);
         getMoneyAndDate();
     }
 
 
     /**
-     * Asks the server for the total on format1. On success it replaces price and recomputes the
+     * Asks the server for the total on ticketDay. On success it replaces price and recomputes the
      * total. A failed call leaves the old price.
      */
     public void getMoneyAndDate() {
@@ -157,7 +157,7 @@ public class Type4Activity extends DingDanActivity {
                 .Type(1)
                 .Token(true)
                 .addParams("productId", gongLInfo.result.getId())
-                .addParams("ticketTime", format1)
+                .addParams("ticketTime", ticketDay)
                 .Heel(new Heel() {
                     @Override
                     public void Success(String json) {
@@ -171,13 +171,13 @@ public class Type4Activity extends DingDanActivity {
     @Override
     public void NewOrder() {
         super.NewOrder();
-        // No date or visitor check is made here. format1 is today unless the calendar returned
+        // No date or visitor check is made here. ticketDay is today unless the calendar returned
         // another day, and no customerList is sent.
         List<OrderAtt> productAttList = new ArrayList<>();
         OrderAtt productAtt = new OrderAtt();
         productAtt.setProductId(gongLInfo.result.getId());
         productAtt.setNumber(product_count);
-        productAtt.setTicketTime(format1);
+        productAtt.setTicketTime(ticketDay);
         productAttList.add(productAtt);
         Achilles.newHttp(mActivity).Url(WebService.Two_Shop).Token(true).ShowDialog(true)
                 .TitleString("正在生成订单")
