@@ -68,13 +68,13 @@ public class GouwucheActivity extends BaseActivity implements View.OnClickListen
     public void RequestServer() {
         // One id per local row, in row order. For example, three cart rows give a three-element
         // array.
-        int[] idArry = new int[idList.size()];
+        int[] productIds = new int[idList.size()];
         for (int i = 0; i < idList.size(); i++) {
-            idArry[i] = idList.get(i).getProductId();
+            productIds[i] = idList.get(i).getProductId();
         }
         Achilles.newHttp(getBaseContext())
                 .Url(WebService.Two_ShoppingInfo)
-                .addParams("productIdList", idArry)
+                .addParams("productIdList", productIds)
                 .addParams("packageIdList", null)
                 .Type(1)
                 .Token(true)
@@ -193,8 +193,8 @@ public class GouwucheActivity extends BaseActivity implements View.OnClickListen
     }
 
     public void ChangedListEdit(boolean isEdit) {
-        for (ShoppingStore shoppingCar : list) {
-            shoppingCar.setEdit(isEdit);
+        for (ShoppingStore shoppingStore : list) {
+            shoppingStore.setEdit(isEdit);
         }
     }
 }
