@@ -247,8 +247,8 @@ public abstract class SActivity extends BaseActivity implements OnLoadmoreListen
         if (!TextUtils.isEmpty(search_name)) {
             map.put("name", search_name);
         }
-        map.put("Lat", (bdLocation != null) == true ? bdLocation.getLatitude() : null);
-        map.put("Lng", (bdLocation != null) == true ? bdLocation.getLongitude() : null);
+        map.put("Lat", bdLocation != null ? bdLocation.getLatitude() : null);
+        map.put("Lng", bdLocation != null ? bdLocation.getLongitude() : null);
         HttpUtil.Map(mActivity, WebService.Two_Search, map, new Success() {
             @Override
             public void Success(String json) {
@@ -410,8 +410,8 @@ public abstract class SActivity extends BaseActivity implements OnLoadmoreListen
         if (!TextUtils.isEmpty(search_name)) {
             map.put("name", search_name);
         }
-        map.put("Lat", (BdLocation != null) == true ? BdLocation.getLatitude() : null);
-        map.put("Lng", (BdLocation != null) == true ? BdLocation.getLongitude() : null);
+        map.put("Lat", BdLocation != null ? BdLocation.getLatitude() : null);
+        map.put("Lng", BdLocation != null ? BdLocation.getLongitude() : null);
         HttpUtil.Map(mActivity, WebService.Two_Search, map, new Success() {
             @Override
             public void Success(String json) {
@@ -442,8 +442,8 @@ public abstract class SActivity extends BaseActivity implements OnLoadmoreListen
         if (!TextUtils.isEmpty(search_name)) {
             map.put("name", search_name);
         }
-        map.put("Lat", (BdLocation != null) == true ? BdLocation.getLatitude() : null);
-        map.put("Lng", (BdLocation != null) == true ? BdLocation.getLongitude() : null);
+        map.put("Lat", BdLocation != null ? BdLocation.getLatitude() : null);
+        map.put("Lng", BdLocation != null ? BdLocation.getLongitude() : null);
         HttpUtil.Map(mActivity, WebService.Two_Search, map, new Success() {
             @Override
             public void Success(String json) {
