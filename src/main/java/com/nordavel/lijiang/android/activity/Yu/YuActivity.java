@@ -27,8 +27,6 @@ public class YuActivity extends SActivity {
     @Override
     public void RightListener() {
         Intent intent = new Intent(this, MapActivity.class);
-        // XingActivity and YouActivity use the same extra keys, so renaming one here alone makes
-        // the screens differ.
         intent.putExtra("isLocation", true);
         intent.putExtra("type", type());
         startActivity(intent);
