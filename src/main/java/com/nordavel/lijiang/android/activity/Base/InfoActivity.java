@@ -368,10 +368,10 @@ public abstract class InfoActivity extends BaseActivity implements NetWork, Lazy
      * first tap asks for pageNo 2 with page 1's size 3. It is not lowered after an empty or failed
      * reply.
      */
-    public int moreProduct = 1;
+    public int productPage = 1;
     private void moreProduct() {
-        moreProduct += 1;
-        Achilles.newHttp(mActivity).Url(WebService.Two_ProductList).addParams("id", Id).addParams("pageNo", moreProduct).addParams("pageSize", 3).Heel(new Heel() {
+        productPage += 1;
+        Achilles.newHttp(mActivity).Url(WebService.Two_ProductList).addParams("id", Id).addParams("pageNo", productPage).addParams("pageSize", 3).Heel(new Heel() {
             @Override
             public void Success(String data) {
                 List<Product2> list = JsonUtils.getList(data, Product2.class);
