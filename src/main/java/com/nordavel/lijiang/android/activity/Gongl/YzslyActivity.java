@@ -81,7 +81,7 @@ public class YzslyActivity extends BaseActivity implements View.OnClickListener,
         titleView.setStyle("一站式旅游攻略");
         titleView.setRightGone(false);
         // Requests with the current filter, which starts as DAY_ALL.
-        CheckAndRequest(success1);
+        CheckAndRequest(replaceList);
     }
 
     @Override
@@ -191,7 +191,7 @@ public class YzslyActivity extends BaseActivity implements View.OnClickListener,
      * Replaces the whole list with the response. This is used for the first load, filter taps and
      * network retries.
      */
-    Success success1 = new Success() {
+    Success replaceList = new Success() {
         @Override
         public void Success(String json) {
             list.clear();
@@ -224,7 +224,7 @@ public class YzslyActivity extends BaseActivity implements View.OnClickListener,
                 } else {
                     day = DAY_ONE;
                 }
-                CheckAndRequest(success1);
+                CheckAndRequest(replaceList);
                 break;
 
             case R.id.activity_yzsly_two:
@@ -233,7 +233,7 @@ public class YzslyActivity extends BaseActivity implements View.OnClickListener,
                 } else {
                     day = DAY_TWO;
                 }
-                CheckAndRequest(success1);
+                CheckAndRequest(replaceList);
                 break;
 
             case R.id.activity_yzsly_three:
@@ -242,7 +242,7 @@ public class YzslyActivity extends BaseActivity implements View.OnClickListener,
                 } else {
                     day = DAY_THREE;
                 }
-                CheckAndRequest(success1);
+                CheckAndRequest(replaceList);
                 break;
 
             case R.id.activity_yzsly_four:
@@ -251,7 +251,7 @@ public class YzslyActivity extends BaseActivity implements View.OnClickListener,
                 } else {
                     day = DAY_FOUR;
                 }
-                CheckAndRequest(success1);
+                CheckAndRequest(replaceList);
                 break;
         }
     }
@@ -271,7 +271,7 @@ public class YzslyActivity extends BaseActivity implements View.OnClickListener,
     public void NetworkAvailable() {
         recyclerView.setVisibility(View.VISIBLE);
         no_network.setVisibility(View.GONE);
-        CheckAndRequest(success1);
+        CheckAndRequest(replaceList);
     }
 
     // 网络不可用时，隐藏主界面，显示无网络界面
