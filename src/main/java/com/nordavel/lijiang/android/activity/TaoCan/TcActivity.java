@@ -144,13 +144,13 @@ public class TcActivity extends BaseActivity implements View.OnClickListener, Ne
             }
         });
 
-        Map<String, Object> map1 = new HashMap<>();
-        map1.put("pageNo", refreshCount);
-        map1.put("pageSize", CommonUtil.pageSize);
+        Map<String, Object> commentParams = new HashMap<>();
+        commentParams.put("pageNo", refreshCount);
+        commentParams.put("pageSize", CommonUtil.pageSize);
         // "type" 2 is sent on both the first comment page and every load-more page.
-        map1.put("type", 2);
-        map1.put("shipId", shipId);
-        HttpUtil.Json(mActivity, WebService.Two_DiscussList, JsonUtils.fromMap(map1), new Success() {
+        commentParams.put("type", 2);
+        commentParams.put("shipId", shipId);
+        HttpUtil.Json(mActivity, WebService.Two_DiscussList, JsonUtils.fromMap(commentParams), new Success() {
             @Override
             public void Success(String json) {
                 discussList.addAll(JsonUtils.getList(json, PingLun.class));
@@ -223,7 +223,7 @@ public class TcActivity extends BaseActivity implements View.OnClickListener, Ne
             @Override
             public void share() {
                 String[] perNames = {Manifest.permission.WRITE_EXTERNAL_STORAGE};
-                PermissionListener listener1 = new PermissionListener() {
+                PermissionListener listener = new PermissionListener() {
                     @Override
                     public void onSucceed(int requestCode, @NonNull List<String> grantPermissions) {
                         showShareDialog();
@@ -243,7 +243,7 @@ public class TcActivity extends BaseActivity implements View.OnClickListener, Ne
                     AndPermission.with(mActivity).
                             requestCode(200)
                             .permission(perNames)
-                            .callback(listener1).start();
+                            .callback(listener).start();
                 }
             }
         });
