@@ -137,11 +137,11 @@ public class BuyActivity extends FragmentActivity implements View.OnClickListene
      * Checks the chosen button, marks its divider with biaoji and the other with divde2, then
      * swaps the frame content. The commit is queued, not run immediately.
      */
-    public void changeFragment(int i)
+    public void changeFragment(int tab)
     {
         FragmentManager manager = getSupportFragmentManager();
         FragmentTransaction transaction = manager.beginTransaction();
-        if(i==1)
+        if(tab==1)
         {
             buy_product.setChecked(true);
             buy_store.setChecked(false);
