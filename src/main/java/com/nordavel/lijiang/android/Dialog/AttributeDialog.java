@@ -99,8 +99,8 @@ public class AttributeDialog extends Dialog {
             return this;
         }
 
-        public Builder setOrder(boolean isorder) {
-            params.isOrder = isorder;
+        public Builder setOrder(boolean isOrder) {
+            params.isOrder = isOrder;
             return this;
         }
 

@@ -26,7 +26,7 @@ public class ChooseDialog extends Dialog {
     }
 
     public interface OnDataSelectedListener {
-        void onDataSelected(Dialog itemValue, int position);
+        void onDataSelected(Dialog dialog, int position);
 
         void onCancel();
     }

@@ -130,11 +130,11 @@ public class ShareDialog extends DialogFragment implements View.OnClickListener 
         }
         // UID is joined with "&" when the url already has a query, otherwise with "?". For
         // example, "a?x=1" becomes "a?x=1&UID=7".
-        String add = "?";
+        String separator = "?";
         if(url.contains("?")){
-            add = "&";
+            separator = "&";
         }
-        UMWeb web = new UMWeb(url+add+"UID="+CommonUtil.getUserid(getContext()));
+        UMWeb web = new UMWeb(url+separator+"UID="+CommonUtil.getUserid(getContext()));
         web.setTitle(title);//标题
         // Without an image URL the app logo is used as the thumbnail.
         if (img!=null){

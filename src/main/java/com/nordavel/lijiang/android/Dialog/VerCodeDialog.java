@@ -29,7 +29,7 @@ public class VerCodeDialog extends Dialog {
     }
 
     public interface OnDataSelectedListener {
-        void onDataSelected(Dialog itemValue, boolean position);
+        void onDataSelected(Dialog dialog, boolean correct);
 
         void onCancel();
     }
