@@ -23,7 +23,7 @@ public class HbhdAdapter$ViewHolder_ViewBinding implements Unbinder {
     this.target = target;
 
     target.imageView = Utils.findRequiredViewAsType(source, R.id.card_image, "field 'imageView'", ImageView.class);
-    target.yhhd_layout = Utils.findRequiredViewAsType(source, R.id.hbhd_layout, "field 'yhhd_layout'", RelativeLayout.class);
+    target.hbhd_layout = Utils.findRequiredViewAsType(source, R.id.hbhd_layout, "field 'hbhd_layout'", RelativeLayout.class);
   }
 
   @Override
@@ -35,6 +35,6 @@ public class HbhdAdapter$ViewHolder_ViewBinding implements Unbinder {
     this.target = null;
 
     target.imageView = null;
-    target.yhhd_layout = null;
+    target.hbhd_layout = null;
   }
 }

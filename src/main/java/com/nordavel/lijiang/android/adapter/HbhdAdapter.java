@@ -45,7 +45,7 @@ public class HbhdAdapter extends RecyclerView.Adapter<HbhdAdapter.ViewHolder> {
     public void onBindViewHolder(ViewHolder holder, final int position) {
         if (list != null && list.size() != 0) {
             HttpUtil.Image(mContext, list.get(position).getImageUrl(), holder.imageView);
-            holder.yhhd_layout.setOnClickListener(new View.OnClickListener() {
+            holder.hbhd_layout.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
                     // A nonzero company id opens that company's shop page. Zero falls through to
@@ -59,8 +59,8 @@ public class HbhdAdapter extends RecyclerView.Adapter<HbhdAdapter.ViewHolder> {
                                 new Success() {
                                     @Override
                                     public void Success(String s) {
-                                        CompanyDetail mCompanyDetail = JsonUtils.getOnlyOne(s, CompanyDetail.class);
-                                        CommonUtil.jumpToShopPage(mContext, mCompanyDetail.getType(), mCompanyDetail.getId());
+                                        CompanyDetail companyDetail = JsonUtils.getOnlyOne(s, CompanyDetail.class);
+                                        CommonUtil.jumpToShopPage(mContext, companyDetail.getType(), companyDetail.getId());
                                     }
                                 }
                         );
@@ -90,7 +90,7 @@ public class HbhdAdapter extends RecyclerView.Adapter<HbhdAdapter.ViewHolder> {
         @BindView(R.id.card_image)
         ImageView imageView;
         @BindView(R.id.hbhd_layout)
-        RelativeLayout yhhd_layout;
+        RelativeLayout hbhd_layout;
 
         public ViewHolder(View itemView) {
             super(itemView);
