@@ -64,15 +64,15 @@ public class YhhdAdapter extends RecyclerView.Adapter<YhhdAdapter.ViewHolder> {
                     // id and the shop page is opened with the returned type and id. A zero
                     // companyId opens the ad as a web page instead.
                     if (list.get(position).getCompanyId() != 0) {
-                        Map<String, Object> parames = new HashMap<>();
-                        parames.put("id",list.get(position).getCompanyId());
-                        HttpUtil.Map(mContext, WebService.Two_Detail, parames, new Success() {
+                        Map<String, Object> params = new HashMap<>();
+                        params.put("id",list.get(position).getCompanyId());
+                        HttpUtil.Map(mContext, WebService.Two_Detail, params, new Success() {
                             @Override
                             public void Success(String msg) {
                                 // The response is parsed into a single CompanyDetail before
                                 // jumping.
-                                CompanyDetail bean = JsonUtils.getOnlyOne(msg, CompanyDetail.class);
-                                CommonUtil.jumpToShopPage(mContext, bean.getType(), bean.getId());
+                                CompanyDetail company = JsonUtils.getOnlyOne(msg, CompanyDetail.class);
+                                CommonUtil.jumpToShopPage(mContext, company.getType(), company.getId());
                             }
                         });
                     } else {
