@@ -26,7 +26,7 @@ import java.util.List;
  * Lists stores in a RecyclerView. Each row shows the logo, name, stars, description and, when
  * known, the distance, plus a button that opens the store page.
  */
-public class SrShAdapter extends RecyclerView.Adapter<SrShAdapter.ViewHeloder> {
+public class SrShAdapter extends RecyclerView.Adapter<SrShAdapter.ViewHolder> {
 
     private List<Store> list;
     private Context mContext;
@@ -37,15 +37,15 @@ public class SrShAdapter extends RecyclerView.Adapter<SrShAdapter.ViewHeloder> {
     }
 
     @Override
-    public ViewHeloder onCreateViewHolder(ViewGroup parent, int viewType) {
+    public ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         // attachToRoot is false so that RecyclerView attaches the row itself. The parent still
         // supplies the layout params.
         View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.fg_sr_sh_item, parent, false);
-        return new ViewHeloder(view);
+        return new ViewHolder(view);
     }
 
     @Override
-    public void onBindViewHolder(ViewHeloder holder, final int position) {
+    public void onBindViewHolder(ViewHolder holder, final int position) {
         // Nothing is bound when the list is null or empty.
         if (list != null && list.size() != 0) {
 
@@ -90,7 +90,7 @@ public class SrShAdapter extends RecyclerView.Adapter<SrShAdapter.ViewHeloder> {
         return list.size();
     }
 
-    class ViewHeloder extends RecyclerView.ViewHolder {
+    class ViewHolder extends RecyclerView.ViewHolder {
         @BindView(R.id.fg_sr_sh_item_iv)
         ImageView imageView;
         @BindView(R.id.fg_sr_sh_item_name)
@@ -106,7 +106,7 @@ public class SrShAdapter extends RecyclerView.Adapter<SrShAdapter.ViewHeloder> {
         @BindView(R.id.item_buy_desc)
         TextView desc;
 
-        public ViewHeloder(View itemView) {
+        public ViewHolder(View itemView) {
             super(itemView);
             ButterKnife.bind(this, itemView);
         }

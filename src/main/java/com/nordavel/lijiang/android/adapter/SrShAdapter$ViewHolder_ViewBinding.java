@@ -14,14 +14,14 @@ import com.nordavel.lijiang.android.R;
 import com.nordavel.lijiang.android.utils.StartLayout;
 
 /**
- * Fills each ViewHeloder field with its view in the row. A missing id or wrong view type fails
+ * Fills each ViewHolder field with its view in the row. A missing id or wrong view type fails
  * here, not at first use.
  */
-public class SrShAdapter$ViewHeloder_ViewBinding implements Unbinder {
-  private SrShAdapter.ViewHeloder target;
+public class SrShAdapter$ViewHolder_ViewBinding implements Unbinder {
+  private SrShAdapter.ViewHolder target;
 
   @UiThread
-  public SrShAdapter$ViewHeloder_ViewBinding(SrShAdapter.ViewHeloder target, View source) {
+  public SrShAdapter$ViewHolder_ViewBinding(SrShAdapter.ViewHolder target, View source) {
     this.target = target;
 
     // The quoted field name appears in the error message if the view is absent.
@@ -37,7 +37,7 @@ public class SrShAdapter$ViewHeloder_ViewBinding implements Unbinder {
   @Override
   @CallSuper
   public void unbind() {
-    SrShAdapter.ViewHeloder target = this.target;
+    SrShAdapter.ViewHolder target = this.target;
     // A second unbind throws, since target is cleared on the first call.
     if (target == null) throw new IllegalStateException("Bindings already cleared.");
     this.target = null;
