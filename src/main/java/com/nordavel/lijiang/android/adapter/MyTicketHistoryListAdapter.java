@@ -23,10 +23,10 @@ public class  MyTicketHistoryListAdapter extends RecyclerView.Adapter<MyTicketHi
      * Held by reference, not copied, so later changes to the caller's list appear only after a
      * notify call.
      */
-    private List<Coupon> accounts;
+    private List<Coupon> coupons;
 
-    public MyTicketHistoryListAdapter(List<Coupon> account) {
-        this.accounts = account;
+    public MyTicketHistoryListAdapter(List<Coupon> coupons) {
+        this.coupons = coupons;
     }
 
     class ViewHolder extends RecyclerView.ViewHolder {
@@ -55,24 +55,23 @@ public class  MyTicketHistoryListAdapter extends RecyclerView.Adapter<MyTicketHi
     public MyTicketHistoryListAdapter.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_history_ticket, parent,
                 false);
-        MyTicketHistoryListAdapter.ViewHolder viewHolder = new MyTicketHistoryListAdapter.ViewHolder(view);
-        return viewHolder;
+        return new MyTicketHistoryListAdapter.ViewHolder(view);
     }
 
     @Override
     public void onBindViewHolder(final MyTicketHistoryListAdapter.ViewHolder holder, final int position) {
-        holder.ticket_title.setText(accounts.get(position).getSummary());
+        holder.ticket_title.setText(coupons.get(position).getSummary());
         // Minimum-spend line: a cash amount of 100 shows "满100可用".
-        holder.ticket_des.setText("满" + accounts.get(position).getCashAmount()+"可用");
-        holder.ticket_enddate.setText("有效期至 " + accounts.get(position).getExpireTime());
+        holder.ticket_des.setText("满" + coupons.get(position).getCashAmount()+"可用");
+        holder.ticket_enddate.setText("有效期至 " + coupons.get(position).getExpireTime());
         // Appending "" turns the amount into text, because an int passed straight to setText would
         // be read as a resource id.
-        holder.ticket_money.setText(accounts.get(position).getOffsetAmount() + "");
+        holder.ticket_money.setText(coupons.get(position).getOffsetAmount() + "");
 
     }
 
     @Override
     public int getItemCount() {
-        return accounts.size();
+        return coupons.size();
     }
 }

@@ -21,7 +21,7 @@ import java.util.List;
  */
 public class MyTicketListAdapter extends RecyclerView.Adapter<MyTicketListAdapter.ViewHolder> {
 
-    private List<Coupon> accounts;
+    private List<Coupon> coupons;
 
     private MyShopAddressListAdapter.OnRecyclerViewListener onRecyclerViewListener;
 
@@ -31,8 +31,8 @@ public class MyTicketListAdapter extends RecyclerView.Adapter<MyTicketListAdapte
      */
     private double minMoney = -1.0;
 
-    public MyTicketListAdapter(List<Coupon> account) {
-        this.accounts = account;
+    public MyTicketListAdapter(List<Coupon> coupons) {
+        this.coupons = coupons;
     }
 
     /**
@@ -95,16 +95,15 @@ public class MyTicketListAdapter extends RecyclerView.Adapter<MyTicketListAdapte
     public MyTicketListAdapter.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_ticket, parent,
                 false);
-        MyTicketListAdapter.ViewHolder viewHolder = new MyTicketListAdapter.ViewHolder(view);
-        return viewHolder;
+        return new MyTicketListAdapter.ViewHolder(view);
     }
 
     @Override
     public void onBindViewHolder(final MyTicketListAdapter.ViewHolder holder, final int position) {
-        holder.ticket_title.setText(accounts.get(position).getSummary());
-        holder.ticket_des.setText("满" + accounts.get(position).getCashAmount()+"可用");
-        holder.ticket_enddate.setText("有效期至 " + accounts.get(position).getExpireTime());
-        holder.ticket_money.setText(accounts.get(position).getOffsetAmount() + "");
+        holder.ticket_title.setText(coupons.get(position).getSummary());
+        holder.ticket_des.setText("满" + coupons.get(position).getCashAmount()+"可用");
+        holder.ticket_enddate.setText("有效期至 " + coupons.get(position).getExpireTime());
+        holder.ticket_money.setText(coupons.get(position).getOffsetAmount() + "");
         //选中了监听
         holder.item_ticket_layout.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -118,7 +117,7 @@ public class MyTicketListAdapter extends RecyclerView.Adapter<MyTicketListAdapte
 
             // A row counts as usable when its uncash amount is at most the threshold. With a
             // threshold of 100, amounts of 80 or 100 are highlighted and 120 is greyed.
-            if(accounts.get(position).getUncashAmount()<=minMoney){
+            if(coupons.get(position).getUncashAmount()<=minMoney){
                 holder.item_ticket_layout.setBackgroundResource(R.drawable.mine_ticket_item_bg);
                 holder.ticket_money.setTextColor(Color.parseColor("#FF681D"));
                 holder.ticket_type.setTextColor(Color.parseColor("#FF681D"));
@@ -136,6 +135,6 @@ public class MyTicketListAdapter extends RecyclerView.Adapter<MyTicketListAdapte
 
     @Override
     public int getItemCount() {
-        return accounts.size();
+        return coupons.size();
     }
 }
