@@ -28,12 +28,12 @@ public class PopWindowAdapter extends RecyclerView.Adapter<PopWindowAdapter.View
     /**
      * One flag per entry, sized once from the initial list, so the list must not grow afterwards.
      */
-    private boolean[] isChange;
+    private boolean[] isChosen;
 
     public PopWindowAdapter(PopupWindow popupWindow, List<String> strings) {
         this.list = strings;
         this.popupWindow = popupWindow;
-        isChange = new boolean[strings.size()];
+        isChosen = new boolean[strings.size()];
     }
 
 
@@ -57,8 +57,7 @@ public class PopWindowAdapter extends RecyclerView.Adapter<PopWindowAdapter.View
     public PopWindowAdapter.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.popwinodw_item, parent,
                 false);
-        PopWindowAdapter.ViewHolder viewHolder = new PopWindowAdapter.ViewHolder(view);
-        return viewHolder;
+        return new PopWindowAdapter.ViewHolder(view);
     }
 
     @Override
@@ -67,7 +66,7 @@ public class PopWindowAdapter extends RecyclerView.Adapter<PopWindowAdapter.View
 
         holder.textView.setText(list.get(position));
 
-        if(isChange[position]){
+        if(isChosen[position]){
             holder.textView.setTextColor(Color.parseColor("#3274da"));
         }else {
             holder.textView.setTextColor(Color.parseColor("#666666"));
@@ -81,9 +80,9 @@ public class PopWindowAdapter extends RecyclerView.Adapter<PopWindowAdapter.View
                 // Clears every flag and then marks the tapped one: tapping row 2 of 4 gives false,
                 // false, true, false. The full redraw then recolors every row.
                 for (int i = 0; i < list.size(); i++) {
-                    isChange[i] = false;
+                    isChosen[i] = false;
                 }
-                isChange[position] = true;
+                isChosen[position] = true;
                 notifyDataSetChanged();
 
             }
@@ -97,7 +96,7 @@ public class PopWindowAdapter extends RecyclerView.Adapter<PopWindowAdapter.View
 
     public interface OnItemClick {
 
-        void ItemClick(PopupWindow popupWindow, int i);
+        void ItemClick(PopupWindow popupWindow, int position);
 
         public void Cancle();
 
