@@ -63,10 +63,10 @@ public void onBindViewHolder(final MyShopAddressListAdapter.ViewHolder holder, f
             // a row with no map entry, re-checks it, so the default cannot be cleared from here.
             if (map.get(position) != null && !map.get(position)) {
                 int id = list.get(position).getId();
-                Map<String,Object> mapT = new HashMap<>();
-                mapT.put("id",id);
-                mapT.put("is_default",1);
-                HttpUtil.Json(context, CommonUtil.getAppendTokenWithUrl(context, WebService.setDefault), JsonUtils.fromMap(mapT), new Success() {
+                Map<String,Object> params = new HashMap<>();
+                params.put("id",id);
+                params.put("is_default",1);
+                HttpUtil.Json(context, CommonUtil.getAppendTokenWithUrl(context, WebService.setDefault), JsonUtils.fromMap(params), new Success() {
                     @Override
                     public void Success(String json) {
                         // The local state and the list change only after the server reports
@@ -107,9 +107,7 @@ public MyShopAddressListAdapter.ViewHolder onCreateViewHolder(ViewGroup parent, 
 
 
     View root = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_shoppingaddress, parent, false);
-    ViewHolder vh = new ViewHolder(root);
-
-    return vh;
+    return new ViewHolder(root);
 }
 
 public class ViewHolder extends RecyclerView.ViewHolder {
