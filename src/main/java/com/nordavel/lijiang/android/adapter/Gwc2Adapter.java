@@ -81,8 +81,8 @@ public class Gwc2Adapter extends RecyclerView.Adapter<Gwc2Adapter.ViewHolder> {
             //点击选择
             holder.checkBox.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
                 @Override
-                public void onCheckedChanged(CompoundButton compoundButton, boolean b) {
-                    shoppingCar.setSelect(b);
+                public void onCheckedChanged(CompoundButton compoundButton, boolean isChecked) {
+                    shoppingCar.setSelect(isChecked);
                     helper.Price(Price());
                 }
             });
@@ -163,18 +163,18 @@ public class Gwc2Adapter extends RecyclerView.Adapter<Gwc2Adapter.ViewHolder> {
     /**
      * Only changes the flags; rows show the new mode the next time they are bound.
      */
-    public void setEdit(boolean b) {
+    public void setEdit(boolean edit) {
         for (ShoppingCar shoppingCar : list) {
-            shoppingCar.setEdit(b);
+            shoppingCar.setEdit(edit);
         }
     }
 
     /**
      * Only changes the flags; it neither rebinds rows nor reports a new total to helper.
      */
-    public void setSelect(boolean b) {
+    public void setSelect(boolean select) {
         for (ShoppingCar shoppingCar : list) {
-            shoppingCar.setSelect(b);
+            shoppingCar.setSelect(select);
         }
     }
 
@@ -183,9 +183,9 @@ public class Gwc2Adapter extends RecyclerView.Adapter<Gwc2Adapter.ViewHolder> {
      */
     public List<ShoppingCar> getSelectItem() {
         List<ShoppingCar> item = new ArrayList<>();
-        for (ShoppingCar address : list) {
-            if (address.isSelect()) {
-                item.add(address);
+        for (ShoppingCar shoppingCar : list) {
+            if (shoppingCar.isSelect()) {
+                item.add(shoppingCar);
             }
         }
         return item;
@@ -210,7 +210,7 @@ public class Gwc2Adapter extends RecyclerView.Adapter<Gwc2Adapter.ViewHolder> {
      * Receives the selected total each time a row's checkbox changes.
      */
     public interface Helper {
-        void Price(double aDouble);
+        void Price(double price);
     }
 
     public void setHelper(Helper helper) {
