@@ -281,10 +281,10 @@ public class OrderAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
                     long hotelTime = order.hotelStartTime == null ? 0 : getTime(order.hotelStartTime);
                     long carTime = order.carStartTime == null ? 0 : getTime(order.carStartTime);
                     long ticketTime = order.ticketTime == null ? 0 : getTime(order.ticketTime);
-                    long crTime = System.currentTimeMillis();
-                    long deltaHotel = Math.abs(hotelTime - crTime);
-                    long deltaCar = Math.abs(carTime - crTime);
-                    long deltaTicket = Math.abs(ticketTime - crTime);
+                    long now = System.currentTimeMillis();
+                    long deltaHotel = Math.abs(hotelTime - now);
+                    long deltaCar = Math.abs(carTime - now);
+                    long deltaTicket = Math.abs(ticketTime - now);
                     SimpleDateFormat format = new SimpleDateFormat("yyyy年MM月dd日");
                     // The three checks are not exclusive. On a tie, a later check overwrites an
                     // earlier one, so ticket beats car and car beats hotel. If all three dates are
@@ -496,8 +496,8 @@ public class OrderAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
                         } else {
                             // Non-package orders are routed by the first product of the first
                             // detail. Both lists must be non-empty.
-                            int productype = order.detailList.get(0).productList.get(0).type;
-                            if (productype == 5) {
+                            int productType = order.detailList.get(0).productList.get(0).type;
+                            if (productType == 5) {
                                 List<ShoppingCar> shoppingCarList = new ArrayList<>();
                                 // Type 5 builds one cart entry per detail row, unlike the other
                                 // branches, which read only the first.
@@ -538,7 +538,7 @@ public class OrderAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
                                 finalOrder.setList(listBeanList);
                                 Intent intent = new Intent(context, AllOrderAvitvity.class);
                                 intent.putExtra("no_result", 1);
-                                intent.putExtra("type", productype);
+                                intent.putExtra("type", productType);
                                 intent.putExtra("data", JSONObject.toJSONString(finalOrder));
                                 context.startActivity(intent);
                             }
