@@ -3,6 +3,7 @@ package com.nordavel.lijiang.android.Dialog;
 import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.support.annotation.NonNull;
 import android.support.v7.widget.GridLayoutManager;
@@ -180,7 +181,7 @@ public class AttributeDialog extends Dialog {
                 attributes.height = DensityUtil.dip2px(context, 400);
                 window.setAttributes(attributes);
                 // A transparent background leaves only the layout's own shape visible.
-                window.setBackgroundDrawable(new ColorDrawable(0));
+                window.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
             }
             attributeDialog.setContentView(view);
             return attributeDialog;

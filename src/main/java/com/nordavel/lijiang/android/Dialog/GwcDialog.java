@@ -1,6 +1,7 @@
 package com.nordavel.lijiang.android.Dialog;
 
 import android.content.DialogInterface;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
 import android.support.annotation.Nullable;
@@ -18,6 +19,7 @@ import android.view.WindowManager;
 import android.widget.Button;
 import android.widget.ImageView;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -112,7 +114,7 @@ public class GwcDialog extends DialogFragment implements View.OnClickListener {
             attributes.width = WindowManager.LayoutParams.MATCH_PARENT;
             attributes.height = WindowManager.LayoutParams.WRAP_CONTENT;
             window.setAttributes(attributes);
-            window.setBackgroundDrawable(new ColorDrawable(0));
+            window.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         }
     }
 
@@ -203,7 +205,7 @@ public class GwcDialog extends DialogFragment implements View.OnClickListener {
                     break;
                 }
             }
-            ToastUtil.showToast(getContext(),"添加成功",0);
+            ToastUtil.showToast(getContext(),"添加成功",Toast.LENGTH_SHORT);
         }
         return true;
     }

@@ -1,6 +1,7 @@
 package com.nordavel.lijiang.android.Dialog;
 
 import android.content.Context;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
 import android.support.annotation.Nullable;
@@ -13,6 +14,7 @@ import android.view.Window;
 import android.view.WindowManager;
 import android.widget.Button;
 import android.widget.ImageView;
+import android.widget.Toast;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -86,7 +88,7 @@ public class ShareDialog extends DialogFragment implements View.OnClickListener 
             attributes.gravity = Gravity.BOTTOM;
             attributes.width = WindowManager.LayoutParams.MATCH_PARENT;
             window.setAttributes(attributes);
-            window.setBackgroundDrawable(new ColorDrawable(0));
+            window.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
             window.setWindowAnimations(R.style.Animation_Bottom_Rising);
         }
     }
@@ -172,17 +174,17 @@ public class ShareDialog extends DialogFragment implements View.OnClickListener 
 
         @Override
         public void onResult(SHARE_MEDIA platform) {
-            ToastUtil.showToast(context,"分享成功",0);
+            ToastUtil.showToast(context,"分享成功",Toast.LENGTH_SHORT);
         }
 
         @Override
         public void onError(SHARE_MEDIA platform, Throwable t) {
-            ToastUtil.showToast(context,"分享失败",0);
+            ToastUtil.showToast(context,"分享失败",Toast.LENGTH_SHORT);
         }
 
         @Override
         public void onCancel(SHARE_MEDIA platform) {
-            ToastUtil.showToast(context,"取消分享",0);
+            ToastUtil.showToast(context,"取消分享",Toast.LENGTH_SHORT);
         }
     }
 }
