@@ -60,9 +60,9 @@ public class LjDevelopFragment extends BaseFragment implements View.OnClickListe
     @BindView(R.id.hyfl_layout)
     LinearLayout hyfl_layout;
     @BindView(R.id.hbhd_recycler_view)
-    RecyclerView huobaohd_imgview;
+    RecyclerView hbhdRecyclerView;
     @BindView(R.id.recycler_view)
-    RecyclerView recycle2;
+    RecyclerView yhhdRecyclerView;
     @BindView(R.id.guanggao_imgview)
     ImageView guanggao_imgview;
     @BindView(R.id.lazyscrollview)
@@ -80,8 +80,8 @@ public class LjDevelopFragment extends BaseFragment implements View.OnClickListe
         hyfl_layout.setOnClickListener(this);
         // Both lists sit inside the LazyScrollView, so their own nested scrolling is off and the
         // outer view does the scrolling.
-        recycle2.setNestedScrollingEnabled(false);
-        huobaohd_imgview.setNestedScrollingEnabled(false);
+        yhhdRecyclerView.setNestedScrollingEnabled(false);
+        hbhdRecyclerView.setNestedScrollingEnabled(false);
         // Pull-to-refresh is off; the layout is used only to load more discount items.
         refreshLayout.setEnableRefresh(false);
         refreshLayout.setOnLoadmoreListener(this);
@@ -222,21 +222,21 @@ public class LjDevelopFragment extends BaseFragment implements View.OnClickListe
      * 优惠活动
      */
     private void setYhhdData(List<InfoAd> ads) {
-        addressAdapter = new YhhdAdapter(getActivity(), ads);
-        recycle2.setLayoutManager(new LinearLayoutManager(getActivity()));
-        recycle2.addItemDecoration(new RecycleViewDivider(getActivity(),
+        yhhdAdapter = new YhhdAdapter(getActivity(), ads);
+        yhhdRecyclerView.setLayoutManager(new LinearLayoutManager(getActivity()));
+        yhhdRecyclerView.addItemDecoration(new RecycleViewDivider(getActivity(),
                 0, 10, getResources().getColor(android.R.color.white)));
-        recycle2.setAdapter(addressAdapter);
+        yhhdRecyclerView.setAdapter(yhhdAdapter);
     }
     /**
      * 火爆活动
      */
     private void setHbhdData(List<InfoAd> ads) {
-        HbhdAdapter addressAdapter = new HbhdAdapter(getActivity(), ads);
-        huobaohd_imgview.setLayoutManager(new LinearLayoutManager(getActivity()));
-        huobaohd_imgview.addItemDecoration(new RecycleViewDivider(getActivity(),
+        HbhdAdapter hbhdAdapter = new HbhdAdapter(getActivity(), ads);
+        hbhdRecyclerView.setLayoutManager(new LinearLayoutManager(getActivity()));
+        hbhdRecyclerView.addItemDecoration(new RecycleViewDivider(getActivity(),
                 0, 1, getResources().getColor(android.R.color.white)));
-        huobaohd_imgview.setAdapter(addressAdapter);
+        hbhdRecyclerView.setAdapter(hbhdAdapter);
     }
 
     @Override
@@ -291,7 +291,7 @@ public class LjDevelopFragment extends BaseFragment implements View.OnClickListe
     @Override
     public void onLoadmore(RefreshLayout refreshlayout) {
         // Until page 1, fetched by initData, has arrived there is no list to add to.
-        if (addressAdapter == null) {
+        if (yhhdAdapter == null) {
             refreshlayout.finishLoadmore();
             return;
         }
@@ -306,15 +306,15 @@ public class LjDevelopFragment extends BaseFragment implements View.OnClickListe
                 // setYhhdData. The adapter is then told to redraw, and the load-more indicator is
                 // closed.
                 yhhds.addAll(aclist.getActivityEnity().getList());
-                // addressAdapter is assigned only in setYhhdData, once the first page has arrived;
+                // yhhdAdapter is assigned only in setYhhdData, once the first page has arrived;
                 // onLoadmore asks for no page before that.
-                addressAdapter.notifyDataSetChanged();
+                yhhdAdapter.notifyDataSetChanged();
                 refreshlayout.finishLoadmore();
             }
         });
     }
     private List<InfoAd> yhhds = new ArrayList<>();
-    YhhdAdapter addressAdapter;
+    YhhdAdapter yhhdAdapter;
     @Override
     public void OnBannerClick(int position) {
         if(banneradList!=null){

@@ -34,8 +34,8 @@ public class LjDevelopFragment_ViewBinding implements Unbinder {
     target.jmhz_layout = Utils.findRequiredViewAsType(source, R.id.jmhz_layout, "field 'jmhz_layout'", LinearLayout.class);
     target.gy_layout = Utils.findRequiredViewAsType(source, R.id.gy_layout, "field 'gy_layout'", LinearLayout.class);
     target.hyfl_layout = Utils.findRequiredViewAsType(source, R.id.hyfl_layout, "field 'hyfl_layout'", LinearLayout.class);
-    target.huobaohd_imgview = Utils.findRequiredViewAsType(source, R.id.hbhd_recycler_view, "field 'huobaohd_imgview'", RecyclerView.class);
-    target.recycle2 = Utils.findRequiredViewAsType(source, R.id.recycler_view, "field 'recycle2'", RecyclerView.class);
+    target.hbhdRecyclerView = Utils.findRequiredViewAsType(source, R.id.hbhd_recycler_view, "field 'hbhdRecyclerView'", RecyclerView.class);
+    target.yhhdRecyclerView = Utils.findRequiredViewAsType(source, R.id.recycler_view, "field 'yhhdRecyclerView'", RecyclerView.class);
     target.guanggao_imgview = Utils.findRequiredViewAsType(source, R.id.guanggao_imgview, "field 'guanggao_imgview'", ImageView.class);
     target.lazyScrollView = Utils.findRequiredViewAsType(source, R.id.lazyscrollview, "field 'lazyScrollView'", LazyScrollView.class);
   }
@@ -60,8 +60,8 @@ public class LjDevelopFragment_ViewBinding implements Unbinder {
     target.jmhz_layout = null;
     target.gy_layout = null;
     target.hyfl_layout = null;
-    target.huobaohd_imgview = null;
-    target.recycle2 = null;
+    target.hbhdRecyclerView = null;
+    target.yhhdRecyclerView = null;
     target.guanggao_imgview = null;
     target.lazyScrollView = null;
   }
