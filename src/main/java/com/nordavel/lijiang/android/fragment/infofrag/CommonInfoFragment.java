@@ -60,7 +60,7 @@ public class CommonInfoFragment extends InfoBaseFragment implements OnRefreshLis
             @Override
             public void Success(String msg) {
                 hideLoadViews();
-                showInfoList(0, msg);
+                showInfoList(ACTION_REFRESH, msg);
             }
 
         });
@@ -87,7 +87,7 @@ public class CommonInfoFragment extends InfoBaseFragment implements OnRefreshLis
         requestHeadline(getRequestMap(1, key), new Success() {
             @Override
             public void Success(String msg) {
-                showInfoList(0, msg);
+                showInfoList(ACTION_REFRESH, msg);
             }
 
         });
@@ -105,12 +105,12 @@ public class CommonInfoFragment extends InfoBaseFragment implements OnRefreshLis
 
         if (showHeader) {
             List<Information> l = insertAdsIntoList(currentHeadLines.list);
-            if (showAction == 0) {
+            if (showAction == ACTION_REFRESH) {
                 informationList.clear();
             }
             informationList.addAll(l);
         }else {
-            if (showAction == 0) {
+            if (showAction == ACTION_REFRESH) {
                 informationList.clear();
             }
             informationList.addAll(currentHeadLines.list);
@@ -125,7 +125,7 @@ public class CommonInfoFragment extends InfoBaseFragment implements OnRefreshLis
             @Override
             public void Success(String msg) {
 
-                showInfoList(0, msg);
+                showInfoList(ACTION_REFRESH, msg);
                 refreshLayout.finishRefresh();
             }
         });
@@ -142,12 +142,12 @@ public class CommonInfoFragment extends InfoBaseFragment implements OnRefreshLis
             requestHeadline(getRequestMap(currentHeadLines.nextPage,searchKey), new Success() {
                 @Override
                 public void Success(String msg) {
-                    showInfoList(1, msg);
+                    showInfoList(ACTION_LOAD_MORE, msg);
                     refreshLayout.finishLoadmore();
                 }
             });
         } else {
-            Log.e("InfoFragment", "nextPage:"+currentHeadLines.nextPage);
+            Log.e(TAG, "nextPage:"+currentHeadLines.nextPage);
             onNoMoreInfo();
         }
     }

@@ -32,7 +32,7 @@ import java.util.Map;
 public abstract class InfoBaseFragment extends Fragment {
     public static final String TAG = "InfoFragment";
     /**
-     * Passed as the action argument to showInfoList and getRequestMap.
+     * Passed as the action argument to showInfoList.
      */
     public static final int ACTION_REFRESH = 0;
     public static final int ACTION_LOAD_MORE = 1;
@@ -179,5 +179,5 @@ public abstract class InfoBaseFragment extends Fragment {
     //搜索实现方式
     public abstract void searchBySelf(String key);
 
-    public abstract Map getRequestMap(int action, String result);
+    public abstract Map getRequestMap(int page, String searchKey);
 }

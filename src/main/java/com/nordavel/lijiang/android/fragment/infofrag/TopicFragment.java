@@ -79,7 +79,7 @@ public class TopicFragment extends InfoBaseFragment implements OnRefreshListener
         requestTopicList(params, new Success() {
             @Override
             public void Success(String json) {
-                showInfoList(0, json);
+                showInfoList(ACTION_REFRESH, json);
             }
         });
     }
@@ -93,7 +93,7 @@ public class TopicFragment extends InfoBaseFragment implements OnRefreshListener
         requestTopicList(params, new Success() {
             @Override
             public void Success(String json) {
-                showInfoList(0, json);
+                showInfoList(ACTION_REFRESH, json);
             }
         });
     }
@@ -104,7 +104,8 @@ public class TopicFragment extends InfoBaseFragment implements OnRefreshListener
     }
 
     /**
-     * Action 0 replaces the shown topics with this page; any other value appends the page to them.
+     * ACTION_REFRESH replaces the shown topics with this page; any other action appends the page to
+     * them.
      */
     @Override
     protected void showInfoList(int action, String jsonData) {
@@ -112,7 +113,7 @@ public class TopicFragment extends InfoBaseFragment implements OnRefreshListener
 
         currentTopicList = JSON.parseObject(jsonData, TopicList.class).topicDes;
 
-        if (action == 0) {
+        if (action == ACTION_REFRESH) {
             topicList.clear();
         }
         topicList.addAll(currentTopicList.list);
@@ -125,7 +126,7 @@ public class TopicFragment extends InfoBaseFragment implements OnRefreshListener
         requestTopicList(params, new Success() {
             @Override
             public void Success(String json) {
-                showInfoList(0, json);
+                showInfoList(ACTION_REFRESH, json);
                 // The refresh indicator is finished only in the success callback.
                 refreshLayout.finishRefresh();
             }
@@ -147,12 +148,12 @@ public class TopicFragment extends InfoBaseFragment implements OnRefreshListener
             requestTopicList(params, new Success() {
                 @Override
                 public void Success(String json) {
-                    showInfoList(1, json);
+                    showInfoList(ACTION_LOAD_MORE, json);
                     refreshLayout.finishLoadmore();
                 }
             });
         } else {
-            Log.e("InfoFragment", "nextPage:" + currentTopicList.nextPage);
+            Log.e(TAG, "nextPage:" + currentTopicList.nextPage);
             // Reached when the server reports no further page.
             onNoMoreInfo();
         }
