@@ -102,8 +102,7 @@ public class BuyProductFragment extends BaseFragment implements OnLoadmoreListen
                     @Override
                     public void Success(String json) {
                         refreshCount++;
-                        List<Product2> l = JsonUtils.getList(json, Product2.class);
-                        list.addAll(l);
+                        list.addAll(JsonUtils.getList(json, Product2.class));
                         dianPuAdapter.notifyDataSetChanged();
                         refreshlayout.finishLoadmore();
                     }
@@ -193,8 +192,7 @@ public class BuyProductFragment extends BaseFragment implements OnLoadmoreListen
                     @Override
                     public void Success(String json) {
                         list.clear();
-                        List<Product2> l = JsonUtils.getList(json, Product2.class);
-                        list.addAll(l);
+                        list.addAll(JsonUtils.getList(json, Product2.class));
                         dianPuAdapter.notifyDataSetChanged();
                         refreshlayout.finishRefresh();
                     }

@@ -45,8 +45,7 @@ public class ShareDialogFragment extends DialogFragment implements View.OnClickL
     Button cancelButton;
 
     public static ShareDialogFragment newInstance() {
-        ShareDialogFragment fragment = new ShareDialogFragment();
-        return fragment;
+        return new ShareDialogFragment();
     }
 
     @Nullable

@@ -86,8 +86,7 @@ public class ShangHuFragment extends BaseFragment implements OnLoadmoreListener 
                         // Every search response replaces the list, even if a load-more of the new
                         // term was sent in between.
                         list.clear();
-                        List<Store> stoList=JsonUtils.getList(json,Store.class);
-                        list.addAll(stoList);
+                        list.addAll(JsonUtils.getList(json,Store.class));
                         srShAdapter.notifyDataSetChanged();
                     }
                 })
@@ -121,8 +120,7 @@ public class ShangHuFragment extends BaseFragment implements OnLoadmoreListener 
                     @Override
                     public void Success(String json) {
                         ++loadMore;
-                        List<Store> stoList=JsonUtils.getList(json,Store.class);
-                        list.addAll(stoList);
+                        list.addAll(JsonUtils.getList(json,Store.class));
                         srShAdapter.notifyDataSetChanged();
                         // The load-more indicator is finished here, or in Failure when the request fails.
                         refreshlayout.finishLoadmore();

@@ -83,8 +83,7 @@ public class TaoCanFragment extends BaseFragment implements OnLoadmoreListener {
                         // Every search response replaces the list, whatever loadMore is when it
                         // arrives.
                         list.clear();
-                        List<Product> stoList=JsonUtils.getList(json,Product.class);
-                        list.addAll(stoList);
+                        list.addAll(JsonUtils.getList(json,Product.class));
                         srTcAdapter.notifyDataSetChanged();
                     }
                 })
@@ -117,8 +116,7 @@ public class TaoCanFragment extends BaseFragment implements OnLoadmoreListener {
                     @Override
                     public void Success(String json) {
                         ++loadMore;
-                        List<Product> stoList=JsonUtils.getList(json,Product.class);
-                        list.addAll(stoList);
+                        list.addAll(JsonUtils.getList(json,Product.class));
                         srTcAdapter.notifyDataSetChanged();
                         // The load-more indicator is finished here, or in Failure when the request fails.
                         refreshlayout.finishLoadmore();
