@@ -1,5 +1,6 @@
 package com.nordavel.lijiang.android.fragment;
 
+import android.Manifest;
 import android.content.Intent;
 import android.support.v7.widget.GridLayoutManager;
 import android.support.v7.widget.LinearLayoutManager;
@@ -258,7 +259,7 @@ public class AmusementFragment extends BaseFragment implements View.OnClickListe
         } else {
             // Later launches do not prompt. They use the location only if coarse location
             // permission is already granted.
-            if (AndPermission.hasPermission(mContext, "android.permission.ACCESS_COARSE_LOCATION")) {
+            if (AndPermission.hasPermission(mContext, Manifest.permission.ACCESS_COARSE_LOCATION)) {
                 java.util.Timer t2 = new java.util.Timer();
                 t2.schedule(timerTask, 1000);
                 LocationUtils.Location(mContext, new LocationUtils.Location() {

@@ -225,7 +225,7 @@ public class LjDevelopFragment extends BaseFragment implements View.OnClickListe
         yhhdAdapter = new YhhdAdapter(getActivity(), ads);
         yhhdRecyclerView.setLayoutManager(new LinearLayoutManager(getActivity()));
         yhhdRecyclerView.addItemDecoration(new RecycleViewDivider(getActivity(),
-                0, 10, getResources().getColor(android.R.color.white)));
+                LinearLayoutManager.HORIZONTAL, 10, getResources().getColor(android.R.color.white)));
         yhhdRecyclerView.setAdapter(yhhdAdapter);
     }
     /**
@@ -235,7 +235,7 @@ public class LjDevelopFragment extends BaseFragment implements View.OnClickListe
         HbhdAdapter hbhdAdapter = new HbhdAdapter(getActivity(), ads);
         hbhdRecyclerView.setLayoutManager(new LinearLayoutManager(getActivity()));
         hbhdRecyclerView.addItemDecoration(new RecycleViewDivider(getActivity(),
-                0, 1, getResources().getColor(android.R.color.white)));
+                LinearLayoutManager.HORIZONTAL, 1, getResources().getColor(android.R.color.white)));
         hbhdRecyclerView.setAdapter(hbhdAdapter);
     }
 

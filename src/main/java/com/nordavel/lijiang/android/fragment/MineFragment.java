@@ -346,7 +346,7 @@ public class MineFragment extends BaseFragment implements View.OnClickListener {
 
     // 分享
     public void share() {
-        if (Build.VERSION.SDK_INT >= 23) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             int REQUEST_CODE_CONTACT = 123;
             String[] mPermissionList = new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.CAMERA};
             ActivityCompat.requestPermissions(getActivity(), mPermissionList, REQUEST_CODE_CONTACT);

@@ -1,5 +1,6 @@
 package com.nordavel.lijiang.android.fragment.Buy;
 
+import android.Manifest;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.text.TextUtils;
@@ -125,11 +126,11 @@ public class BuyStoreFragment extends BaseFragment implements View.OnClickListen
         srShAdapter = new SrShAdapter(mContext, list);
         recyclerView.setLayoutManager(new LinearLayoutManager(mContext));
         recyclerView.setNestedScrollingEnabled(false);
-        recyclerView.addItemDecoration(new RecycleViewDivider(BuyStoreFragment.this.getContext(), 0, 2, getResources().getColor(R.color.divde)));
+        recyclerView.addItemDecoration(new RecycleViewDivider(BuyStoreFragment.this.getContext(), LinearLayoutManager.HORIZONTAL, 2, getResources().getColor(R.color.divde)));
         recyclerView.setAdapter(srShAdapter);
         // Without coarse location permission, no timer or location request starts and BdLocation
         // stays null, so every search sends null Lat and Lng.
-        if (AndPermission.hasPermission(mContext, "android.permission.ACCESS_COARSE_LOCATION")) {
+        if (AndPermission.hasPermission(mContext, Manifest.permission.ACCESS_COARSE_LOCATION)) {
             location.setTextColor(getResources().getColor(R.color.biaoji));
             Timer timer = new Timer();
             timer.schedule(timerTask, 1000);

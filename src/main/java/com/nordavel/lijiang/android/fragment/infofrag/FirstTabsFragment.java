@@ -1,6 +1,7 @@
 package com.nordavel.lijiang.android.fragment.infofrag;
 
 import android.content.Context;
+import android.graphics.Color;
 import android.os.Bundle;
 import android.support.design.widget.TabLayout;
 import android.support.v4.app.Fragment;
@@ -93,11 +94,11 @@ public class FirstTabsFragment extends BaseFragment {
             case SEARCH:
                 slidingTabs.setLayoutParams(new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT,
                         LinearLayout.LayoutParams.WRAP_CONTENT));
-                slidingTabs.setSelectedTabIndicatorColor(0);
+                slidingTabs.setSelectedTabIndicatorColor(Color.TRANSPARENT);
                 line.setVisibility(View.GONE);
                 break;
             case MAIN:
-                border.setBackgroundColor(0);
+                border.setBackgroundColor(Color.TRANSPARENT);
                 break;
             default:
                 break;
