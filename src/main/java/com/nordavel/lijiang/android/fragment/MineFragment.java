@@ -137,7 +137,7 @@ public class MineFragment extends BaseFragment implements View.OnClickListener {
      * Used as the request code for every scanner launch. onActivityResult matches it against
      * requestCode.
      */
-    int qrcodeReultCode = 101;
+    int qrcodeRequestCode = 101;
 
     @Override
     public View initViews() {
@@ -184,11 +184,11 @@ public class MineFragment extends BaseFragment implements View.OnClickListener {
                         requestPermissions(new String[]{Manifest.permission.CAMERA}, 1);
                     } else {
                         Intent intentcode = new Intent(mContext, CaptureActivity.class);
-                        startActivityForResult(intentcode, qrcodeReultCode);
+                        startActivityForResult(intentcode, qrcodeRequestCode);
                     }
                 } else {
                     Intent intentcode = new Intent(mContext, CaptureActivity.class);
-                    startActivityForResult(intentcode, qrcodeReultCode);
+                    startActivityForResult(intentcode, qrcodeRequestCode);
                 }
             }
             break;
@@ -352,17 +352,17 @@ public class MineFragment extends BaseFragment implements View.OnClickListener {
             ActivityCompat.requestPermissions(getActivity(), mPermissionList, REQUEST_CODE_CONTACT);
         } else {
             Intent intent = new Intent(mContext, CaptureActivity.class);
-            startActivityForResult(intent, qrcodeReultCode);
+            startActivityForResult(intent, qrcodeRequestCode);
         }
     }
 
     @Override
     public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
         // Runs after the prompt raised from the scan icon. Once the camera is granted it opens the
-        // capture screen under qrcodeReultCode so the scan result comes back to onActivityResult.
+        // capture screen under qrcodeRequestCode so the scan result comes back to onActivityResult.
         if (requestCode == 1 && grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
             Intent intent = new Intent(mContext, CaptureActivity.class);
-            startActivityForResult(intent, qrcodeReultCode);
+            startActivityForResult(intent, qrcodeRequestCode);
         }
     }
 
@@ -386,7 +386,7 @@ public class MineFragment extends BaseFragment implements View.OnClickListener {
                     mine_tickt.setText(userInfo.getCouponSize() + "张");
                 }
             });
-        } else if (requestCode == qrcodeReultCode) {
+        } else if (requestCode == qrcodeRequestCode) {
             /**处理扫描结果*/
             if (null != data) {
                 // A scan result with no extras is ignored.
@@ -411,8 +411,8 @@ public class MineFragment extends BaseFragment implements View.OnClickListener {
         } else if (resultCode == 102) {
             // Starts a fresh MainActivity and finishes the current host, so the old screen is not
             // left on the back stack.
-            Intent inten = new Intent(getActivity(), MainActivity.class);
-            getActivity().startActivity(inten);
+            Intent intent = new Intent(getActivity(), MainActivity.class);
+            getActivity().startActivity(intent);
             getActivity().finish();
         }
     }
