@@ -204,13 +204,13 @@ public class OrderListFragment extends Fragment implements OnLoadmoreListener, O
     private void showOrderList(int action, String json) {
         progressBar.setVisibility(View.GONE);
         loadText.setVisibility(View.GONE);
-        String json2 = JsonUtils.getResultJson(json);
-        OrderList orderList = JSONObject.parseObject(json2, OrderList.class);
+        String resultJson = JsonUtils.getResultJson(json);
+        OrderList page = JSONObject.parseObject(resultJson, OrderList.class);
         // Page counters come from the server's reply, so onLoadmore compares against what the last
         // response reported.
-        this.currentPageNum = orderList.pageNum;
-        this.totalPages = orderList.pages;
-        List<OrderDetail> list = buildList(orderList.list);
+        this.currentPageNum = page.pageNum;
+        this.totalPages = page.pages;
+        List<OrderDetail> list = buildList(page.list);
         // A refresh replaces the list and load more appends to it. The adapter shares this list,
         // so notifyDataSetChanged shows both.
         if (action == ACTION_REFRESH) {
@@ -235,42 +235,42 @@ public class OrderListFragment extends Fragment implements OnLoadmoreListener, O
         // A null order list yields an empty result, which the caller treats as no orders.
         if (orders != null) {
             for (Order order : orders) {
-                OrderDetail detail1 = new OrderDetail();
-                detail1.type = 1;
+                OrderDetail header = new OrderDetail();
+                header.type = 1;
                 // Header and footer turn state 2 into 22 when the order type is 1 and into 21
                 // otherwise. Detail rows keep the raw state.
                 if (order.state == 2) {
-                    detail1.state = order.type == 1 ? 22 : 21;
+                    header.state = order.type == 1 ? 22 : 21;
                 } else {
-                    detail1.state = order.state;
+                    header.state = order.state;
                 }
-                orderDetails.add(detail1);
+                orderDetails.add(header);
 
-                for (OrderDetail detail2 : order.detailList) {
-                    detail2.orderType = order.type;
-                    detail2.type = 2;
-                    detail2.state = order.state;
-                    orderDetails.add(detail2);
+                for (OrderDetail detail : order.detailList) {
+                    detail.orderType = order.type;
+                    detail.type = 2;
+                    detail.state = order.state;
+                    orderDetails.add(detail);
                 }
 
-                OrderDetail detail3 = new OrderDetail();
+                OrderDetail footer = new OrderDetail();
                 // Each order must have a non-null, non-empty detailList. The footer takes its id
                 // and times from the first detail.
-                OrderDetail temp = order.detailList.get(0);
-                detail3.orderId = temp.orderId;
-                detail3.orderType = order.type;
-                detail3.hotelStartTime = temp.hotelStartTime;
-                detail3.hotelEndTime = temp.hotelEndTime;
-                detail3.carStartTime = temp.carStartTime;
-                detail3.carEndTime = temp.carEndTime;
-                detail3.ticketTime = temp.ticketTime;
-                detail3.type = 3;
+                OrderDetail first = order.detailList.get(0);
+                footer.orderId = first.orderId;
+                footer.orderType = order.type;
+                footer.hotelStartTime = first.hotelStartTime;
+                footer.hotelEndTime = first.hotelEndTime;
+                footer.carStartTime = first.carStartTime;
+                footer.carEndTime = first.carEndTime;
+                footer.ticketTime = first.ticketTime;
+                footer.type = 3;
                 if (order.state == 2) {
-                    detail3.state = order.type == 1 ? 22 : 21;
+                    footer.state = order.type == 1 ? 22 : 21;
                 } else {
-                    detail3.state = order.state;
+                    footer.state = order.state;
                 }
-                orderDetails.add(detail3);
+                orderDetails.add(footer);
             }
         }
 
