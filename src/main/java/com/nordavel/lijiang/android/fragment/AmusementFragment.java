@@ -71,9 +71,9 @@ public class AmusementFragment extends BaseFragment implements View.OnClickListe
      * AmusementFragment_ViewBinding.
      */
     @BindView(R.id.fragment_chwl_recy1)
-    RecyclerView recyclerView1;
+    RecyclerView productRecyclerView;
     @BindView(R.id.fragment_chwl_recy2)
-    RecyclerView recyclerView2;
+    RecyclerView storeRecyclerView;
     @BindView(R.id.fragment_chwl_tv_search)
     LinearLayout search;
     @BindView(R.id.fragment_chwl_btn_chi)
@@ -129,7 +129,7 @@ public class AmusementFragment extends BaseFragment implements View.OnClickListe
      * without a location, and 3 means a location fix sent it. Only the path that moves it off 1
      * issues a request.
      */
-    private volatile int isOne = 1;
+    private volatile int firstSearchState = 1;
 
     @Override
     public View initViews() {
@@ -210,15 +210,15 @@ public class AmusementFragment extends BaseFragment implements View.OnClickListe
     public void initData() {
         // Listeners are wired here, after initViews has bound the views.
         initViewListener();
-        recyclerView1.setLayoutManager(new GridLayoutManager(mContext, 3));
+        productRecyclerView.setLayoutManager(new GridLayoutManager(mContext, 3));
         // Lets both lists scroll together with the enclosing LazyScrollView instead of scrolling
         // on their own.
-        recyclerView1.setNestedScrollingEnabled(false);
-        recyclerView1.setAdapter(yxtcAdapter);
-        recyclerView2.setLayoutManager(new LinearLayoutManager(mContext));
-        recyclerView2.setNestedScrollingEnabled(false);
-        recyclerView2.addItemDecoration(new RecycleViewDivider(mContext, LinearLayoutManager.HORIZONTAL, 2, getResources().getColor(R.color.divde)));
-        recyclerView2.setAdapter(fjspAdapter);
+        productRecyclerView.setNestedScrollingEnabled(false);
+        productRecyclerView.setAdapter(yxtcAdapter);
+        storeRecyclerView.setLayoutManager(new LinearLayoutManager(mContext));
+        storeRecyclerView.setNestedScrollingEnabled(false);
+        storeRecyclerView.addItemDecoration(new RecycleViewDivider(mContext, LinearLayoutManager.HORIZONTAL, 2, getResources().getColor(R.color.divde)));
+        storeRecyclerView.setAdapter(fjspAdapter);
         //定位
         if (CacheUtils.readBoolean(mContext, "location_enable_first", true)) {
             // First launch asks for location permission. The flag is cleared right after the
@@ -229,17 +229,17 @@ public class AmusementFragment extends BaseFragment implements View.OnClickListe
                 public void success() {
                     // If no location fix arrives within 1000 ms, timerTask loads nearby stores
                     // without coordinates.
-                    java.util.Timer t2 = new java.util.Timer();
-                    t2.schedule(timerTask, 1000);
+                    java.util.Timer timer = new java.util.Timer();
+                    timer.schedule(timerTask, 1000);
                     LocationUtils.Location(mContext, new LocationUtils.Location() {
                         @Override
                         public void onLocation(BDLocation bdLocation) {
                             // A late fix after the timer has fired is ignored, so the list is
                             // never loaded twice.
-                            if (isOne == 1) {
+                            if (firstSearchState == 1) {
                                 synchronized (AmusementFragment.this) {
-                                    if (isOne == 1) {
-                                        isOne = 3;
+                                    if (firstSearchState == 1) {
+                                        firstSearchState = 3;
                                         AmusementFragment.this.bdLocation = bdLocation;
                                         requestDBLocation(bdLocation);
                                     }
@@ -260,15 +260,15 @@ public class AmusementFragment extends BaseFragment implements View.OnClickListe
             // Later launches do not prompt. They use the location only if coarse location
             // permission is already granted.
             if (AndPermission.hasPermission(mContext, Manifest.permission.ACCESS_COARSE_LOCATION)) {
-                java.util.Timer t2 = new java.util.Timer();
-                t2.schedule(timerTask, 1000);
+                java.util.Timer timer = new java.util.Timer();
+                timer.schedule(timerTask, 1000);
                 LocationUtils.Location(mContext, new LocationUtils.Location() {
                     @Override
                     public void onLocation(BDLocation bdLocation) {
-                        if (isOne == 1) {
+                        if (firstSearchState == 1) {
                             synchronized (AmusementFragment.this) {
-                                if (isOne == 1) {
-                                    isOne = 3;
+                                if (firstSearchState == 1) {
+                                    firstSearchState = 3;
                                     AmusementFragment.this.bdLocation = bdLocation;
                                     requestDBLocation(bdLocation);
                                 }
@@ -301,15 +301,15 @@ public class AmusementFragment extends BaseFragment implements View.OnClickListe
     }
 
     /**
-     * Fallback for a slow location fix. It sets isOne to 2 so a later fix is dropped.
+     * Fallback for a slow location fix. It sets firstSearchState to 2 so a later fix is dropped.
      */
     public TimerTask timerTask = new TimerTask() {
         @Override
         public void run() {
-            if (isOne == 1) {
+            if (firstSearchState == 1) {
                 synchronized (AmusementFragment.this) {
-                    if (isOne == 1) {
-                        isOne = 2;
+                    if (firstSearchState == 1) {
+                        firstSearchState = 2;
                         requestDBLocation(null);
                     }
                 }

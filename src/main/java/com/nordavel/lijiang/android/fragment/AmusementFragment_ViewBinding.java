@@ -25,8 +25,8 @@ public class AmusementFragment_ViewBinding implements Unbinder {
 
         // findRequiredViewAsType fails with an exception if an ID is missing from the layout or
         // has another view type.
-        target.recyclerView1 = Utils.findRequiredViewAsType(source, R.id.fragment_chwl_recy1, "field 'recyclerView1'", RecyclerView.class);
-        target.recyclerView2 = Utils.findRequiredViewAsType(source, R.id.fragment_chwl_recy2, "field 'recyclerView2'", RecyclerView.class);
+        target.productRecyclerView = Utils.findRequiredViewAsType(source, R.id.fragment_chwl_recy1, "field 'productRecyclerView'", RecyclerView.class);
+        target.storeRecyclerView = Utils.findRequiredViewAsType(source, R.id.fragment_chwl_recy2, "field 'storeRecyclerView'", RecyclerView.class);
         target.search = Utils.findRequiredViewAsType(source, R.id.fragment_chwl_tv_search, "field 'search'", LinearLayout.class);
         target.chi = Utils.findRequiredViewAsType(source, R.id.fragment_chwl_btn_chi, "field 'chi'", LinearLayout.class);
         target.zhu = Utils.findRequiredViewAsType(source, R.id.fragment_chwl_btn_zhu, "field 'zhu'", LinearLayout.class);
@@ -53,8 +53,8 @@ public class AmusementFragment_ViewBinding implements Unbinder {
         this.target = null;
 
         // Nulls every bound field so the fragment holds no views after unbind.
-        target.recyclerView1 = null;
-        target.recyclerView2 = null;
+        target.productRecyclerView = null;
+        target.storeRecyclerView = null;
         target.search = null;
         target.chi = null;
         target.zhu = null;
