@@ -321,12 +321,10 @@ public class AmusementFragment extends BaseFragment implements View.OnClickListe
     public void onClick(View v) {
         switch (v.getId()) {
             case R.id.gifview:
-                Intent gl = new Intent(mContext, YzslyActivity.class);
-                startActivity(gl);
+                startActivity(new Intent(mContext, YzslyActivity.class));
                 break;
             case R.id.fragment_chwl_more:
-                Intent tc = new Intent(mContext, TgTcActivity.class);
-                startActivity(tc);
+                startActivity(new Intent(mContext, TgTcActivity.class));
                 break;
             case R.id.fragment_chwl_tv_search:
                 startActivity(new Intent(mContext, SearchActivity.class));
@@ -337,32 +335,25 @@ public class AmusementFragment extends BaseFragment implements View.OnClickListe
                     LoginActivity.jumpToLogin(mContext);
                     break;
                 }
-                Intent intent = new Intent(mContext, MessageActivity.class);
-                startActivity(intent);
+                startActivity(new Intent(mContext, MessageActivity.class));
                 break;
             case R.id.fragment_chwl_btn_chi:
-                Intent intent2 = new Intent(mContext, EatActivity.class);
-                startActivity(intent2);
+                startActivity(new Intent(mContext, EatActivity.class));
                 break;
             case R.id.fragment_chwl_btn_zhu:
-                Intent intent3 = new Intent(mContext, ZhuActivity.class);
-                startActivity(intent3);
+                startActivity(new Intent(mContext, ZhuActivity.class));
                 break;
             case R.id.fragment_chwl_btn_xing:
-                Intent intent4 = new Intent(mContext, XingActivity.class);
-                startActivity(intent4);
+                startActivity(new Intent(mContext, XingActivity.class));
                 break;
             case R.id.fragment_chwl_btn_you:
-                Intent intent5 = new Intent(mContext, YouActivity.class);
-                startActivity(intent5);
+                startActivity(new Intent(mContext, YouActivity.class));
                 break;
             case R.id.fragment_chwl_btn_gou:
-                Intent intent6 = new Intent(mContext, BuyActivity.class);
-                startActivity(intent6);
+                startActivity(new Intent(mContext, BuyActivity.class));
                 break;
             case R.id.fragment_chwl_btn_yu:
-                Intent intent7 = new Intent(mContext, YuActivity.class);
-                startActivity(intent7);
+                startActivity(new Intent(mContext, YuActivity.class));
                 break;
             default:
                 break;
