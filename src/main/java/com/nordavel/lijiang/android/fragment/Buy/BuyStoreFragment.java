@@ -69,7 +69,7 @@ public class BuyStoreFragment extends BaseFragment implements View.OnClickListen
     private SrShAdapter srShAdapter;
     private List<Store> list;
     // 1 until the first search has been started, either by a location fix or by the timeout
-    public volatile int isOne = 1;
+    public volatile int firstSearchState = 1;
     /**
      * One-shot fallback scheduled 1000 ms after start. If no location fix has started the first
      * search by then, this searches without coordinates.
@@ -77,12 +77,12 @@ public class BuyStoreFragment extends BaseFragment implements View.OnClickListen
     public TimerTask timerTask = new TimerTask() {
         @Override
         public void run() {
-            // Acts only while isOne is still 1, so it does nothing if a location fix already
-            // started the search.
-            if (isOne == 1) {
+            // Acts only while firstSearchState is still 1, so it does nothing if a location fix
+            // already started the search.
+            if (firstSearchState == 1) {
                 synchronized (BuyStoreFragment.this) {
-                    if (isOne == 1) {
-                        isOne = 3;
+                    if (firstSearchState == 1) {
+                        firstSearchState = 3;
                         requestDbLocation(null);
                     }
                 }
@@ -107,7 +107,7 @@ public class BuyStoreFragment extends BaseFragment implements View.OnClickListen
      * Set only by a fix that arrives before the timeout. Refresh and load-more reuse it, so later
      * pages keep the first search's coordinates.
      */
-    private BDLocation BdLocation;
+    private BDLocation bdLocation;
 
     @Override
     public View initViews() {
@@ -128,7 +128,7 @@ public class BuyStoreFragment extends BaseFragment implements View.OnClickListen
         recyclerView.setNestedScrollingEnabled(false);
         recyclerView.addItemDecoration(new RecycleViewDivider(BuyStoreFragment.this.getContext(), LinearLayoutManager.HORIZONTAL, 2, getResources().getColor(R.color.divde)));
         recyclerView.setAdapter(srShAdapter);
-        // Without coarse location permission, no timer or location request starts and BdLocation
+        // Without coarse location permission, no timer or location request starts and bdLocation
         // stays null, so every search sends null Lat and Lng.
         if (AndPermission.hasPermission(mContext, Manifest.permission.ACCESS_COARSE_LOCATION)) {
             location.setTextColor(getResources().getColor(R.color.biaoji));
@@ -138,11 +138,11 @@ public class BuyStoreFragment extends BaseFragment implements View.OnClickListen
                 @Override
                 public void onLocation(BDLocation bdLoca) {
                     // A fix arriving after the timeout search, or any later fix, is ignored.
-                    if (isOne == 1) {
+                    if (firstSearchState == 1) {
                         synchronized (BuyStoreFragment.this) {
-                            if (isOne == 1) {
-                                isOne = 3;
-                                BdLocation = bdLoca;
+                            if (firstSearchState == 1) {
+                                firstSearchState = 3;
+                                bdLocation = bdLoca;
                                 requestDbLocation(bdLoca);
                             }
                         }
@@ -276,8 +276,8 @@ public class BuyStoreFragment extends BaseFragment implements View.OnClickListen
         if (!TextUtils.isEmpty(productType)) map.put("brandName", productType);
         if (!TextUtils.isEmpty(((BuyActivity) mContext).getSearchName()))
             map.put("name", ((BuyActivity) mContext).getSearchName());
-        map.put("Lat", BdLocation != null ? BdLocation.getLatitude() : null);
-        map.put("Lng", BdLocation != null ? BdLocation.getLongitude() : null);
+        map.put("Lat", bdLocation != null ? bdLocation.getLatitude() : null);
+        map.put("Lng", bdLocation != null ? bdLocation.getLongitude() : null);
         HttpUtil.Map(mContext, WebService.Two_Search, map, new Success() {
             @Override
             public void Success(String json) {
@@ -308,8 +308,8 @@ public class BuyStoreFragment extends BaseFragment implements View.OnClickListen
         if (!TextUtils.isEmpty(productType)) map.put("brandName", productType);
         if (!TextUtils.isEmpty(((BuyActivity) mContext).getSearchName()))
             map.put("name", ((BuyActivity) mContext).getSearchName());
-        map.put("Lat", BdLocation != null ? BdLocation.getLatitude() : null);
-        map.put("Lng", BdLocation != null ? BdLocation.getLongitude() : null);
+        map.put("Lat", bdLocation != null ? bdLocation.getLatitude() : null);
+        map.put("Lng", bdLocation != null ? bdLocation.getLongitude() : null);
         HttpUtil.Map(mContext, WebService.Two_Search, map, new Success() {
             @Override
             public void Success(String json) {
