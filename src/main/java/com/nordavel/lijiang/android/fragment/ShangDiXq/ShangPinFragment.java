@@ -43,8 +43,8 @@ public class ShangPinFragment extends BaseFragment {
         View view = View.inflate(mContext, R.layout.fragment_shangpxq_sp, null);
         ButterKnife.bind(this, view);
         Bundle arguments = getArguments();
-        String ImageUrl = arguments.getString("ImageUrl");
-        String Desc = arguments.getString("desc");
+        String imageUrl = arguments.getString("ImageUrl");
+        String description = arguments.getString("desc");
         double price = arguments.getDouble("price");
         int count = arguments.getInt("count");
         int point = arguments.getInt("Point");
@@ -64,11 +64,11 @@ public class ShangPinFragment extends BaseFragment {
 
         }
         //加载图片
-        HttpUtil.Image(mContext, ImageUrl, imageView);
+        HttpUtil.Image(mContext, imageUrl, imageView);
         money.setText("¥"+ CommonUtil.PriceDouble(price));
         this.count.setText(getString(R.string.fukuan, count));
         //加载内容
-        desc.loadData(HtmlUtil.getNewContent(Desc), "text/html;charset=UTF-8", null);
+        desc.loadData(HtmlUtil.getNewContent(description), "text/html;charset=UTF-8", null);
         return view;
     }
 }

@@ -104,11 +104,11 @@ public class CommonInfoFragment extends InfoBaseFragment implements OnRefreshLis
         currentHeadLines = JSON.parseObject(responseJsonString, InfoList.class).result;
 
         if (showHeader) {
-            List<Information> l = insertAdsIntoList(currentHeadLines.list);
+            List<Information> withAds = insertAdsIntoList(currentHeadLines.list);
             if (showAction == ACTION_REFRESH) {
                 informationList.clear();
             }
-            informationList.addAll(l);
+            informationList.addAll(withAds);
         }else {
             if (showAction == ACTION_REFRESH) {
                 informationList.clear();

@@ -195,14 +195,14 @@ public class FirstTabsFragment extends BaseFragment {
                 topicFragment.setArguments(args);
                 informationFragments.add(topicFragment);
             } else if (title.childList.size() == 0) {
-                CommonInfoFragment headlineFragment = new CommonInfoFragment();
+                CommonInfoFragment infoFragment = new CommonInfoFragment();
                 Bundle args = new Bundle();
                 boolean isHeadline = "头条".equals(title.name);
                 args.putBoolean("is_headline", isHeadline);
                 args.putInt("id", title.id);
                 args.putString("search_key", searchKey);
-                headlineFragment.setArguments(args);
-                informationFragments.add(headlineFragment);
+                infoFragment.setArguments(args);
+                informationFragments.add(infoFragment);
             } else {
                 SecondTabsFragment fragment = new SecondTabsFragment();
                 Bundle args = new Bundle();

@@ -66,10 +66,10 @@ public class InfoCommentFragment extends BaseFragment implements View.OnClickLis
         view.getViewTreeObserver().addOnGlobalLayoutListener(this);
         commentEdit.setOnEditorActionListener(new TextView.OnEditorActionListener() {
             @Override
-            public boolean onEditorAction(TextView textView, int i, KeyEvent keyEvent) {
+            public boolean onEditorAction(TextView textView, int actionId, KeyEvent keyEvent) {
                 // Accepts send, done, or a hardware Enter on key down. Returning true consumes the
                 // action. The Enter key-up returns false.
-                if (i == EditorInfo.IME_ACTION_SEND || i == EditorInfo.IME_ACTION_DONE || (keyEvent != null && KeyEvent.KEYCODE_ENTER == keyEvent.getKeyCode() && KeyEvent.ACTION_DOWN == keyEvent.getAction())) {
+                if (actionId == EditorInfo.IME_ACTION_SEND || actionId == EditorInfo.IME_ACTION_DONE || (keyEvent != null && KeyEvent.KEYCODE_ENTER == keyEvent.getKeyCode() && KeyEvent.ACTION_DOWN == keyEvent.getAction())) {
                     if (!LoginActivity.isLogged(mContext)) {//未登录
                         ToastUtil.showToast(mContext, "请先登录再评论", Toast.LENGTH_SHORT);
                         LoginActivity.jumpToLogin(mContext);
